@@ -1,0 +1,7 @@
+package com.torrora.activecash.databinding;
+
+/**
+ * Declares no methods, so a component instance has nothing it must supply.
+ */
+public interface DataBindingComponent {
+}

@@ -1,0 +1,10 @@
+package com.torrora.activecash.ui.otpConfirmation;
+
+import com.torrora.activecash.ui.base.MvpView;
+
+/**
+ * Declares nothing beyond MvpView.
+ */
+public interface OtpMvpView extends MvpView
+{
+}

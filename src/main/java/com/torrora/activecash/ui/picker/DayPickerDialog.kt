@@ -1,0 +1,59 @@
+package com.torrora.activecash.ui.picker
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import com.torrora.activecash.R
+import com.torrora.activecash.databinding.FragmentDayPickerBinding
+
+class DayPickerDialog(private val allowedDays: Array<String>) : DialogFragment() {
+
+    private var listener: DaySetListener? = null
+    private lateinit var binding: FragmentDayPickerBinding
+
+    private fun okPressed() {
+        val selectedPosition: Int = binding.pickerDay.value
+        // The picker value is an index into allowedDays, so every entry must be a plain integer
+        // string; otherwise toInt() throws when OK is pressed.
+        val day: Int = allowedDays[selectedPosition].toInt()
+        listener?.onDaySet(day)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_day_picker, null, false)
+
+        // The picker's range runs over array indices (0 to size - 1), not day numbers, so
+        // allowedDays must be non-empty. The first allowed day is preselected.
+        with(binding.pickerDay) {
+            displayedValues = allowedDays
+            maxValue = allowedDays.size - 1
+            minValue = 0
+            value = minValue
+        }
+
+        return AlertDialog.Builder(requireContext())
+            .setTitle(R.string.please_select_a_day)
+            .setView(binding.root)
+            .setPositiveButton(R.string.ok) { _, _ ->
+                okPressed()
+            }
+            .setNegativeButton(R.string.cancel) { _, _ ->
+                dialog?.cancel()
+            }
+            .create()
+    }
+
+    fun setListener(listener: DaySetListener?) {
+        this.listener = listener
+    }
+
+    interface DaySetListener {
+        fun onDaySet(dayOfMonth: Int)
+    }
+
+    companion object {
+        const val TAG = "DayPickerDialog"
+    }
+}
