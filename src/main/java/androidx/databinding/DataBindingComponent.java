@@ -1,4 +1,4 @@
-package com.torrora.activecash.databinding;
+package androidx.databinding;
 
 /**
  * Declares no methods, so a component instance has nothing it must supply.

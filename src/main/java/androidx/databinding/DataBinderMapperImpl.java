@@ -1,4 +1,4 @@
-package com.torrora.activecash.databinding;
+package androidx.databinding;
 
 import androidx.databinding.MergedDataBinderMapper;
 
