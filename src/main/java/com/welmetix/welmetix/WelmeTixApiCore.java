@@ -61,6 +61,7 @@ import com.welmetix.welmetix.utilities.UIUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Set;
 
 import org.json.JSONArray;
@@ -607,6 +608,37 @@ public class WelmeTixApiCore extends WelmeTixApi {
     }
 
     //INITIALIZATION
+    @Override
+    public void firstCall() {
+        // A new process re-arms initialize(), which clears the flag when it runs.
+        new NVPreferenceManager(context.get()).writeP("FirstCall", true);
+    }
+
+    @Override
+    public void parseDeepLink(Uri uriData) {
+        if (uriData == null || uriData.getEncodedQuery() == null) {
+            return;
+        }
+        NVLogger.nv_log(NVLogger.LogLevel.INFO, TAG, "DeepLink = " + uriData, 1);
+        UTMDetails utmDetails = new UTMDetails();
+        HashMap<String, String> linkData = utmDetails.splitReferrerData(uriData.getQuery());
+        if (linkData.get("nv_anal_id") != null) {
+            NVPreferenceManager manager = new NVPreferenceManager(context.get());
+            manager.writeP("nv_anal_id", linkData.get("nv_anal_id"));
+            manager.writeP("click_id_stored_time", System.currentTimeMillis());
+        }
+        for (String key : linkData.keySet()) {
+            if (key.startsWith("utm_")) {
+                utmDetails.parseReferrerToJSON(linkData);
+                // A link that opens the running app sends its UTMs at once; on launch initialize() does.
+                if (!NVActivityLifeCycleCallbacks.isALCActivatedFirstTime) {
+                    startInitializationAPI();
+                }
+                break;
+            }
+        }
+    }
+
     public void track_install() {
         NVPreferenceManager manager = new NVPreferenceManager(context.get());
         // The flag defaults to true and is written false before the install event fires, so the

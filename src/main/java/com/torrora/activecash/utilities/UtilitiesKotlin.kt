@@ -122,7 +122,7 @@ object UtilitiesKotlin {
             folioNew.emailID = UtilEncrypt.decryptedString(folioNew.emailID)
             folioNew.mobileNumber = UtilEncrypt.decryptedString(folioNew.mobileNumber)
             folioNew.investorName = UtilEncrypt.decryptedString(folioNew.investorName)
-            folioNew.panNo = UtilEncrypt.decryptedString(folioNew.panNo)
+            folioNew.pANNo = UtilEncrypt.decryptedString(folioNew.pANNo)
             folioNew.folioNo = UtilEncrypt.decryptedString(folioNew.folioNo)
             folioNew.taxStatusCode = UtilEncrypt.decryptedString(folioNew.taxStatusCode)
             folioNew.isMinor = UtilEncrypt.decryptedString(folioNew.isMinor)

@@ -1,3 +1,4 @@
+@file:JvmName("UtilitiesKotlinKt")
 package com.torrora.activecash.utilities
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

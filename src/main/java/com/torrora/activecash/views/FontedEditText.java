@@ -16,7 +16,7 @@ public class FontedEditText extends AppCompatEditText {
         TypedArray aTypedArray = aContext.obtainStyledAttributes(aAttributeSet, R.styleable.FontStyle);
         // Index 0 is the first FontStyle attribute, and 0 is used when the layout sets no font.
         int mFontAttributeIndex = aTypedArray.getInt(0, 0);
-        String mFontName = Utilities.getFontName(mFontAttributeIndex);
+        int mFontName = Utilities.getFontName(mFontAttributeIndex);
         Typeface mCustomTypeFace = SharedInfo.getCustomFontTypeFace(aContext, mFontName);
         // The typeface is applied only outside the layout editor.
         if (!isInEditMode()) {

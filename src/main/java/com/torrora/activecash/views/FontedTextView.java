@@ -20,7 +20,7 @@ public class FontedTextView extends AppCompatTextView {
         TypedArray aTypedArray = aContext.obtainStyledAttributes(aAttributeSet, R.styleable.FontStyle);
         // Index 0 is the first FontStyle attribute, and 0 is used when the layout sets no font.
         int mFontAttributeIndex = aTypedArray.getInt(0, 0);
-        String mFontName = Utilities.getFontName(mFontAttributeIndex);
+        int mFontName = Utilities.getFontName(mFontAttributeIndex);
         Typeface mCustomTypeFace = SharedInfo.getCustomFontTypeFace(aContext, mFontName);
         // The typeface is still loaded in the layout editor but only applied in the running app.
         if (!isInEditMode()) {

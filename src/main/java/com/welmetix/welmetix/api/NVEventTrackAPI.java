@@ -297,7 +297,7 @@ public class NVEventTrackAPI implements NVKeys {
         try{
             NVUtils utilsObj = new NVUtils(context);
             packageName = utilsObj.getAppPackageName();
-            activityName = PAGE_NAME_VALUE;
+            activityName = NVUtils.PAGE_NAME_VALUE;
             appVersion = utilsObj.getAppVersion();
             osVersion = utilsObj.getOSVersion();
             deviceInfoJson = utilsObj.getUserDeviceInfo();

@@ -64,7 +64,7 @@ public class NVUserTrackAPI implements NVKeys {
             NVUtils nvUtils = new NVUtils(context);
             appVersion = String.valueOf(nvUtils.getAppVersion());
             packageName = nvUtils.getAppPackageName();
-            activityName = PAGE_NAME_VALUE;
+            activityName = NVUtils.PAGE_NAME_VALUE;
             deviceInfoJson = nvUtils.getUserDeviceInfo();
 
         } catch (Exception e) {

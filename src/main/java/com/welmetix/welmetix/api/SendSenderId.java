@@ -74,7 +74,7 @@ public class SendSenderId extends AsyncTask<Void, Void, Void> implements NVKeys 
         try {
             NVUtils nvutils = new NVUtils(context);
             packageName = nvutils.getAppPackageName();
-            activityName = PAGE_NAME_VALUE;
+            activityName = NVUtils.PAGE_NAME_VALUE;
             appVersion = nvutils.getAppVersion();
             osVersion = nvutils.getOSVersion();
             deviceInfoJson = nvutils.getUserDeviceInfo();

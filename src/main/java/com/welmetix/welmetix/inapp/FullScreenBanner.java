@@ -228,7 +228,7 @@ public class FullScreenBanner {
                     try {
                         NVUtils utils = new NVUtils(this.context);
                         appPackageName = utils.getAppPackageName();
-                        screenName = NVKeys.PAGE_NAME_VALUE;
+                        screenName = NVUtils.PAGE_NAME_VALUE;
                         appVersion = utils.getAppVersion();
                         osVersion = utils.getOSVersion();
                         userDeviceInfo = utils.getUserDeviceInfo();

@@ -669,7 +669,7 @@ public class PopupsLayout {
                 try {
                     NVUtils nvUtils = new NVUtils(context);
                     appPackage = nvUtils.getAppPackageName();
-                    pageName = NVKeys.PAGE_NAME_VALUE;
+                    pageName = NVUtils.PAGE_NAME_VALUE;
                     appVersion = nvUtils.getAppVersion();
                     osVersion = nvUtils.getOSVersion();
                     userDeviceInfo = nvUtils.getUserDeviceInfo();

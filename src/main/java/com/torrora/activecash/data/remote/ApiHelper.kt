@@ -31,7 +31,7 @@ object ApiHelper {
         val req = GetDashboardReq().apply {
             userId = userModel.getmUserId()
             password = userModel.getmUserPassword()
-            PFOLIONO = mFolioNumber
+            pFOLIONO = mFolioNumber
         }
         return GetFolioSchemeSummaryInputModel(req)
     }
@@ -44,7 +44,7 @@ object ApiHelper {
         val req = GetDashboardReq().apply {
             userId = userModel.getmUserId()
             password = userModel.getmUserPassword()
-            PPANNO = pan
+            pPANNO = pan
         }
         return GetFolioSchemeSummaryInputModel(req)
     }

@@ -54,7 +54,7 @@ object CoroutineHelper {
         apiClient: ApiClient,
         folioSchemeSummaryInput: GetFolioSchemeSummaryInputModel
     ): EventFolioSchemeSummary {
-        val ppanno = folioSchemeSummaryInput.getDashboardReq.ppanno
+        val ppanno = folioSchemeSummaryInput.getDashboardReq.pPANNO
         try {
             val headers: Map<String, String> = ChecksumConstants.createApiHeaders(ppanno)
             val response1 =

@@ -10,6 +10,6 @@ data class CommonBank(
     @Keep
     var bankName: String?,
     var bankAccountNo: String?,
-    var iFSCCode: String? = null,
+    var IFSCCode: String? = null,
     var isSelected: Boolean = false
 ) : Parcelable

@@ -7,7 +7,7 @@ import com.torrora.activecash.funds.FundType
  * Both lists default to null, and nothing here makes sure the one matching summaryType gets
  * filled.
  */
-data class SummaryData(
+data class SummaryData @JvmOverloads constructor(
     val summaryType: SummaryType,
     val fundType: FundType,
     var fundDetailsList: List<FundDetails>? = null,

@@ -5,8 +5,8 @@ import java.nio.charset.Charset
 
 object Base64Helper {
     @JvmStatic
-    fun String.decodeBase64(): String {
-        val decodedBytes = Base64.decode(this, Base64.DEFAULT)
+    fun decodeBase64(s: String): String {
+        val decodedBytes = Base64.decode(s, Base64.DEFAULT)
         return String(decodedBytes, Charset.forName("UTF-8"))
     }
 

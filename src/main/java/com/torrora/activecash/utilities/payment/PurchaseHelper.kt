@@ -96,7 +96,7 @@ class PurchaseHelper(
         schemeCode: String
     ): String {
         val input = createBillDeskInput(transactionRefNo, amount, schemeCode)
-        return BilldeskHelper.createBillDeskMsg(input)
+        return BilldeskHelper.createBillDeskMsg(input)!!
     }
 
     private fun createOrderIdAndProceedRazorpay() {
@@ -299,11 +299,11 @@ class PurchaseHelper(
         val mUserId = userId
         val password = userPassword
         val neftRtgsInfo = input.neftRtgsInfo
-        val utrNumber = neftRtgsInfo?.UTRNumber
+        val utrNumber = neftRtgsInfo?.uTRNumber
         val imgType = neftRtgsInfo?.imgType
         val imgString = neftRtgsInfo?.imgString
         val imgSize = neftRtgsInfo?.imgSize
-        val absAcNumber = neftRtgsInfo?.ABSLAccountNo
+        val absAcNumber = neftRtgsInfo?.aBSLAccountNo
         return ApiHelper.createSavePaymentBankInput(
             transactionId,
             detailReferenceNo,
@@ -381,7 +381,7 @@ class PurchaseHelper(
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ s: String -> future.complete(s) }, { e: Throwable -> future.exception(e) })
+                .subscribe({ s: String? -> future.complete(s) }, { e: Throwable -> future.exception(e) })
         )
         return future
     }
@@ -533,7 +533,7 @@ class PurchaseHelper(
     private fun onSaveSipSuccess(model: SavePurchaseSipDetailsOutputModel) {
         transactionRefNo = model.transReferenceNo
         guidNumber = model.guidNumber
-        urn = model.URNNumber
+        urn = model.uRNNumber
         if (input.isPrebook) {
             savePrebookSwitch()
         } else if (isPaymentNeeded) {
@@ -640,7 +640,7 @@ class PurchaseHelper(
         val json = RazorPayHelper.createRazorpayData(
             paymentAmount, orderID, paymentType, transactionRef, emailId, mobileNo
         )
-        val razorpayKey = RazorPayHelper.razorPayKey
+        val razorpayKey = RazorPayHelper.getRazorPayKey()
         callback.startRazorPayment(json!!, razorpayKey)
     }
 
@@ -684,7 +684,7 @@ class PurchaseHelper(
         callback.displayProgressDialog(R.string.please_wait)
         val mobile = dataManager.selectedFolio.mobileNumber
         val email = dataManager.selectedFolio.emailID
-        val otpFlag = OTPFlagHelper(mobile, email).otpFlag
+        val otpFlag = OTPFlagHelper(mobile, email).getOTPFlag()
         compositeDisposable.add(
             dataManager.savePrebookSwitch(createPrebookSwitchRequest(otpFlag))
                 .subscribeOn(Schedulers.io())

@@ -31,7 +31,7 @@ object PrebookHelper {
      * @param startDate start date of Prebooking as string
      * @param endDate end date of Prebooking as string
      */
-    private fun isTodayBetween(startDate: String, endDate: String): Boolean {
+    private fun isTodayBetween(startDate: String?, endDate: String?): Boolean {
         var found = false
         //Parsing the date
         val formatter = SimpleDateFormat("dd-MMM-yyyy hh:mma")

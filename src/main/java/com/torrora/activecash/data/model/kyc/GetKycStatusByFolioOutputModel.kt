@@ -22,5 +22,5 @@ data class GetKycStatusByFolioOutputModel(
     @SerializedName("ReturnMsg")
     val returnMsg: String? = null,
     @SerializedName("KYCStatus")
-    val kYCStatus: String? = null
+    val KYCStatus: String? = null
 ) : Parcelable

@@ -47,10 +47,10 @@ data class PreBookSchemeDetails(
     fun toSimplePrebookScheme(): SimplePrebookScheme {
         // schemeId is filled from preBookFundName, not from schemeCode.
         return SimplePrebookScheme(
-            schemeId = preBookFundName !!,
-            name = preBookName !!,
-            preBookCode = preBookCode !!,
-            preBookOption = preBookOption !!,
+            shortName = preBookFundName !!,
+            fullName = preBookName !!,
+            prebookCode = preBookCode !!,
+            schemeOption = preBookOption !!,
             isDirect = isDirect !!
         )
     }

@@ -219,7 +219,7 @@ class PrebookHomePresenter @Inject constructor(val dataManager: DataManager) : B
                     schemeCode = it.SCHCODE!!,
                     schemeName = Utilities.getLiquidFundDisplayName(it.SCHCODE!!),
                     marketValue = it.MARKETVALUE!!,
-                    directFund = it.ISDIRECT!!,
+                    isDirect = it.ISDIRECT!!,
                     brokerCode = it.BROKERCODE,
                     euin = it.EUIN
 

@@ -44,7 +44,7 @@ class PrebookRegisterPresenter @Inject constructor(
     PurchaseHelper.PurchaseCallback {
 
     private val _isAllAvailableUnits = MutableLiveData(false)
-    val isAllAvailableUnits: LiveData<Boolean> get() = _isAllAvailableUnits
+    fun isAllAvailableUnits(): LiveData<Boolean> = _isAllAvailableUnits
     private var advisorMode: AdvisorMode? = null
     private var paymentType: PaymentType? = null
     private lateinit var purchaseAmount: String
@@ -307,7 +307,7 @@ class PrebookRegisterPresenter @Inject constructor(
         generateOTPRequestReq.password = userDetails.getmUserPassword()
         generateOTPRequestReq.source = userDetails.getmSource()
         generateOTPRequestReq.mobileNo = mobileNo
-        generateOTPRequestReq.email = email
+        generateOTPRequestReq.setEmail(email)
         generateOTPRequestReq.functionality = functionality
         generateOTPRequestReq.setUDP("")
         otpInputModel.setGenerateOTPRequest(generateOTPRequestReq)
@@ -352,7 +352,7 @@ class PrebookRegisterPresenter @Inject constructor(
     }
 
     private fun createPaymentDataInitializerInput(userDetailModel: UserDetailModel): PaymentDataInitializerInput {
-        val folioNumberString: String = dataManager.selectedFolio.folioNo
+        val folioNumberString: String = dataManager.selectedFolio.folioNo!!
         val tpvBankListInputModel = createTpvBankListInputModel()
         val multipleBanksReq = createMultipleBankMandateReq(userDetailModel, folioNumberString)
         val lastTransactOutputModel = createLastTransactionOutputModel(
@@ -423,22 +423,22 @@ class PrebookRegisterPresenter @Inject constructor(
     private fun getPrebookAckData(isSuccess: Boolean): PrebookAckData {
         return PrebookAckData(
             isSuccess = isSuccess,
-            fromScheme = prebookData.fromScheme.schemeName,
-            toScheme = prebookScheme.fullName,
-            switchAmountAckValue = switchAmount,
-            transactionDateAckValue = Utilities.getTransactionDate(),
-            mode = isDirectMode(),
+            fromSchemeName = prebookData.fromScheme.schemeName,
+            toSchemeName = prebookScheme.fullName,
+            switchAmount = switchAmount,
+            transactionDate = Utilities.getTransactionDate(),
+            isDirect = isDirectMode(),
             isPurchase = isPurchase(),
-            folioAckValue = prebookData.folio,
+            folio = prebookData.folio,
             investorName = dataManager.selectedFolio.investorName.orEmpty(),
             transactionNo = getTransactionNo(),
             transactionType = getTransactionType(),
             purchaseAmount = purchaseAmount,
-            arn = getArnOrEmpty(),
+            brokerCode = getArnOrEmpty(),
             euin = getEuinOrEmpty(),
-            paymentType = paymentType?.type,
+            paymentMode = paymentType?.type,
             bankName = selectedCommonBank?.bankName,
-            isFullRedemption = getAllUnitOrNot()
+            isAllUnits = getAllUnitOrNot()
         )
     }
 
@@ -575,7 +575,7 @@ class PrebookRegisterPresenter @Inject constructor(
             } else {
                 true
             }
-        } else if (isAllAvailableUnits.value != true) {
+        } else if (isAllAvailableUnits().value != true) {
             errorMessage = getString(R.string.min_allowed_switch_amount_is) + " ${prebookData.minAllowedAmount}"
             false
         } else {
@@ -589,7 +589,7 @@ class PrebookRegisterPresenter @Inject constructor(
 
         tpvBanks.forEach { tpvBank ->
             // does the TPV bank's IFSC prefix match the selected bank's IFSC
-            if (doesIfscMatches(tpvBank.IFSCPrefix, ifscCode)) {
+            if (doesIfscMatches(tpvBank.iFSCPrefix, ifscCode)) {
                 return tpvBank
             }
         }
@@ -631,7 +631,7 @@ class PrebookRegisterPresenter @Inject constructor(
 
             val simplePrebookSchemes = ArrayList<SimplePrebookScheme>()
 
-            prebookSchemeDetails.preBookSchemeDetails.forEach { model ->
+            prebookSchemeDetails.preBookSchemeDetails?.forEach { model ->
                 simplePrebookSchemes.add(
                     model.toSimplePrebookScheme()
                 )
@@ -744,7 +744,7 @@ class PrebookRegisterPresenter @Inject constructor(
                 bankName = bank.bankName,
                 bankAccountNo = bank.bankAccountNo,
                 IFSCCode = bank.ifscCode,
-                isVerified = false
+                isSelected = false
             )
         }
         selectedBank(commonBanks.firstOrNull())
@@ -786,8 +786,8 @@ class PrebookRegisterPresenter @Inject constructor(
     }
 
     override fun handleTpvResponse(model: TpvBankListOutputModel): Boolean {
-        if (model.getReturnCode() == "1") {
-            val list: List<NbifscListItem?>? = model.getNbifscList()
+        if (model.returnCode == "1") {
+            val list: List<NbifscListItem?>? = model.nbifscList
             tpvBanks = list!!.filterNotNull()
         } else {
             return false
@@ -881,7 +881,7 @@ class PrebookRegisterPresenter @Inject constructor(
     }
 
     fun getAllUnitOrNot(): String {
-        return if (isAllAvailableUnits.value == true) "Y" else "N"
+        return if (isAllAvailableUnits().value == true) "Y" else "N"
     }
 
     private fun getAvailableAmount(): String {
@@ -918,7 +918,7 @@ class PrebookRegisterPresenter @Inject constructor(
         return paymentType == PaymentType.UPI
     }
 
-    private fun getPaymentGatewayOrNull(pgCode: String): PaymentGateway {
+    private fun getPaymentGatewayOrNull(pgCode: String?): PaymentGateway {
         if (pgCode.equals(PaymentGateway.BILLDESK.gateway, true)) return PaymentGateway.BILLDESK
         if (pgCode.equals(PaymentGateway.RAZORPAY.gateway, true)) {
             return PaymentGateway.RAZORPAY
@@ -943,39 +943,39 @@ class PrebookRegisterPresenter @Inject constructor(
     private fun createPurchaseHelper(): PurchaseHelper {
         val emailID = dataManager.selectedFolio.emailID
         val mobileNumber = dataManager.selectedFolio.mobileNumber
-        val otpFlag = OTPFlagHelper(mobileNumber, emailID).otpFlag
+        val otpFlag = OTPFlagHelper(mobileNumber, emailID).getOTPFlag()
         val purchaseHelperInput = PurchaseHelperInput(
-            purchaseAmount = purchaseAmount,
-            purchaseOnLumpSumMode = true,
-            mode = advisorMode!!,
+            totalAmount = purchaseAmount,
+            isPrebook = true,
+            advisorMode = advisorMode!!,
             transactionType = TransactionType.ONE_TIME,
             investorInfo = InvestorInfo(
                 folio = prebookData.folio, emailId = emailID.orEmpty(),
                 mobileNo = mobileNumber.orEmpty(),
-                investorName = dataManager.selectedFolio.investorName.orEmpty()
+                name = dataManager.selectedFolio.investorName.orEmpty()
             ),
             prebookInfo = PrebookInfo(
                 totalAmountAfterPurchase = getTotalAmountAfterPurchase(),
                 switchAmount = switchAmount,
                 purchaseAmount = purchaseAmount,
-                availableAmount = getAvailableAmount(),
+                existingBalAmount = getAvailableAmount(),
                 switchType = prebookData.switchType,
-                fromScheme = prebookData.fromScheme.schemeCode,
-                toScheme = prebookScheme.prebookCode,
-                toSchemeOption = prebookScheme.schemeOption
+                fromSchemeCode = prebookData.fromScheme.schemeCode,
+                toSchemeCode = prebookScheme.prebookCode,
+                prebookSchemeOption = prebookScheme.schemeOption
             ),
-            bankInfo = if (isPurchase()) {
+            paymentBankInfo = if (isPurchase()) {
                 PurchaseBank(
-                    bankAccountNo = selectedCommonBank!!.bankAccountNo,
-                    ifscCode = selectedCommonBank!!.IFSCCode,
-                    ifscPrefix = matchedTpvBank!!.PGCode,
-                    bankName = selectedCommonBank!!.bankName
+                    accountNo = selectedCommonBank!!.bankAccountNo,
+                    ifsc = selectedCommonBank!!.IFSCCode,
+                    pgCode = matchedTpvBank!!.pGCode,
+                    name = selectedCommonBank!!.bankName
                 )
             } else null,
-            schemeInfo = getPurchaseSchemes(),
+            schemes = getPurchaseSchemes(),
             paymentGateway = when {
                 isPurchase() && isNetBank() -> {
-                    getPaymentGatewayOrNull(checkNotNull(matchedTpvBank).PG)
+                    getPaymentGatewayOrNull(checkNotNull(matchedTpvBank).pG)
                 }
 
                 isPurchase() && isUpi() -> {
@@ -986,11 +986,11 @@ class PrebookRegisterPresenter @Inject constructor(
             },
             paymentType = paymentType,
             advisorInfo = getAdvisorInfo(),
-            isUpi = null,
-            schemeName = null,
-            otP_Flag_Mandatory = otpFlag.type,
-            otP_Flag_Selected_Opt = otpFlag.value,
-            allUnitOrNot = getAllUnitOrNot()
+            neftRtgsInfo = null,
+            sipInfo = null,
+            otpFlag = otpFlag.type,
+            otpFlagValue = otpFlag.value,
+            allUnits = getAllUnitOrNot()
         )
         return PurchaseHelper(
             this, compositeDisposable,
@@ -1002,9 +1002,9 @@ class PrebookRegisterPresenter @Inject constructor(
         return when (isDirectMode()) {
             true -> null
             false -> AdvisorInfo(
-                arnNo = getArnOrEmpty(),
-                euinNumber = getEuinOrEmpty(),
-                isSubBrokArn = "Y"
+                brokerCode = getArnOrEmpty(),
+                euin = getEuinOrEmpty(),
+                euinDeclaration = "Y"
             )
         }
     }

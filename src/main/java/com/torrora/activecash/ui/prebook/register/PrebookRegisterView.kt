@@ -58,7 +58,7 @@ interface PrebookRegisterView: MvpView {
     fun setBankSelectionFragResultListener()
 
     fun openBankSelectionSheet(
-        commonBanks: MutableList<CommonBank>,
+        commonBanks: List<CommonBank>,
         selectedPrimaryPos: Int
     )
 

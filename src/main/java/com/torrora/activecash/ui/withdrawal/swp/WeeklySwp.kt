@@ -8,7 +8,7 @@ class WeeklySwp(private val formInitializer: FormInitializer): Swp() {
     /**
      * The same list is returned for every month; monthYear is not consulted.
      */
-    override fun getAllowedDays(monthYear: Date): Array<String> = particularDays
+    override fun getAllowedDays(monthYear: Date): Array<String> = getParticularDays()
     override val frequency = "OW"
     override val displayFreqResId = DISPLAY_RES_ID
     override val minMonthsBwStartAndEnd = 2

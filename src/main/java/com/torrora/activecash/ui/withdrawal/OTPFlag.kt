@@ -1,0 +1,6 @@
+package com.torrora.activecash.ui.withdrawal
+
+/**
+ * OTP delivery flag ("B", "M", "E" or "") and the contact details it goes to.
+ */
+data class OTPFlag(val type: String, val value: String)

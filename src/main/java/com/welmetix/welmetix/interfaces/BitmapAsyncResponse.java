@@ -1,0 +1,7 @@
+package com.welmetix.welmetix.interfaces;
+
+import android.graphics.Bitmap;
+
+public interface BitmapAsyncResponse {
+    void processFinish(Bitmap bitmap);
+}

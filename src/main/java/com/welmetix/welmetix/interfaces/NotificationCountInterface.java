@@ -1,0 +1,5 @@
+package com.welmetix.welmetix.interfaces;
+
+public interface NotificationCountInterface {
+    void getCount(int count);
+}

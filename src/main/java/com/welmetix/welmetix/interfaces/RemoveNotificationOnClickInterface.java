@@ -1,0 +1,5 @@
+package com.welmetix.welmetix.interfaces;
+
+public interface RemoveNotificationOnClickInterface {
+    void removeNotification(int pos);
+}
