@@ -6,7 +6,7 @@
 # The JVM side reads target/tls/hosts and target/tls/truststore.p12 (password changeit), see pom.xml's tls.argLine.
 set -euo pipefail
 cd "$(dirname "$0")/../.."
-T=target/tls
+T=${TLS_DIR:-target/tls}
 PY=/usr/bin/python3
 [ -x "$PY" ] || PY=python3
 HOSTS="primary.example portal.example gateway.example settings.example portal.fundhouse.example
