@@ -26,10 +26,29 @@ public final class StandIn {
 
     /** A fresh server state from its seed file, and a device as a phone would have it. */
     public static Context fresh() {
+        // On a phone Retrofit answers on the main thread; it picks that once, from java.vm.name.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         call("POST", "/__admin/reset", "{}");
         Context context = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0c0ffee00001");
         WorkManagerTestInitHelper.initializeTestWorkManager(context);
+        try {
+            // ButterKnife takes clicks again only once a runnable it posts has run; a test that ended
+            // before its looper ran it would leave every later @OnClick ignored.
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return context;
     }
 
@@ -86,6 +105,80 @@ public final class StandIn {
             }
         } catch (Exception e) {
             throw new AssertionError("stand-in server: " + e, e);
+        }
+    }
+
+    /** The texts a user sees in a view tree (shown TextViews and Buttons, a field's hint while empty), in layout order. */
+    public static java.util.List<String> texts(android.view.View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (!view.isShown()) return out;
+        android.widget.TextView text = view instanceof android.widget.TextView ? (android.widget.TextView) view : null;
+        CharSequence shown = text == null ? view instanceof com.google.android.material.textfield.TextInputLayout
+                ? ((com.google.android.material.textfield.TextInputLayout) view).getHint() : null
+                : text.getText().length() > 0 ? text.getText() : text.getHint();
+        if (shown != null && shown.length() > 0) out.add(shown.toString());
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** Opens the screen an intent names, as the system would (created, started, resumed). */
+    @SuppressWarnings("unchecked")
+    public static <T extends android.app.Activity> T open(android.content.Intent intent) {
+        try {
+            return org.robolectric.Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * What the PAN + OTP sign-in leaves on the device: credentials, PAN and DOB, the server's ValidatePAN
+     * answer, its default folio selected, PAN OTP verified, an MPIN, the dashboard's first-run tour seen, and
+     * the device ids the splash screen stores.
+     */
+    public static com.torrora.activecash.data.DataManager signIn(String pan, String dob) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        com.torrora.activecash.injection.component.ApplicationComponent app = com.torrora.activecash.ABFSApplication.get(context).getComponent();
+        com.torrora.activecash.data.DataManager dm = app.dataManager();
+        dm.setUserDetails();
+        com.torrora.activecash.data.model.panCard.ValidatePanCardInputModel in = new com.torrora.activecash.data.model.panCard.ValidatePanCardInputModel();
+        com.torrora.activecash.data.model.panCard.ValidatePanCardInputModel.ValidatePAN v = in.new ValidatePAN();
+        v.setPANNo(pan);
+        v.setDOB(dob);
+        in.setValidatePAN(v);
+        com.torrora.activecash.data.model.panCard.ValidatePANOutputModel.ValidatePANResult r = app.apiClient().validatePan(in).execute().body().getValidatePANResult();
+        dm.saveDetails(pan, dob);
+        dm.saveFolioObject(r);
+        for (com.torrora.activecash.data.model.panCard.Folio f : r.getFolios()) if ("Y".equalsIgnoreCase(f.getDefaultFlag())) dm.saveSelectedFolio(f);
+        dm.saveMobileNumber(dm.getSelectedFolio().getMobileNumber());
+        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        dm.setDeviceId(androidId);
+        dm.setImei("||||" + androidId);
+        dm.setUserEmail(dm.getSelectedFolio().getEmailID());
+        dm.savePanOtpVerified();
+        dm.saveMpin("1357");
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("locked", true).commit();
+        return dm;
+    }
+
+    /** Taps a view and lets the main looper run what the tap posted (dialog buttons, ButterKnife's re-enable). */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Unregisters the EventBus subscribers that earlier tests' screens (never destroyed) left behind. */
+    public static void dropSubscribers() {
+        try {
+            java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+            f.setAccessible(true);
+            for (Object s : new java.util.ArrayList<>(((java.util.Map<?, ?>) f.get(org.greenrobot.eventbus.EventBus.getDefault())).keySet())) {
+                org.greenrobot.eventbus.EventBus.getDefault().unregister(s);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 }

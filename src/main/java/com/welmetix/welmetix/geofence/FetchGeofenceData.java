@@ -86,8 +86,8 @@ public class FetchGeofenceData implements GoogleApiClient.ConnectionCallbacks,
         Intent intent = new Intent(context, GeofenceTransitionsIntentService.class);
         // The stored time stamp is used as the request code of the pending intent.
         timeStamp = prefs.getInt(key1, 0);
-        mGeofencePendingIntent = PendingIntent.getActivity(context, timeStamp,
-                intent, PendingIntent.FLAG_IMMUTABLE);
+        mGeofencePendingIntent = PendingIntent.getService(context, timeStamp,
+                intent, PendingIntent.FLAG_MUTABLE);
         return mGeofencePendingIntent;
     }
 

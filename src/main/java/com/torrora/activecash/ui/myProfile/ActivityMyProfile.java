@@ -460,7 +460,7 @@ public class ActivityMyProfile extends BaseActivity
 
     public void startFinalFragment(String folioNumber, String amount) {
         FragmentNewFolioFinal fragmentFinal =
-                FragmentNewFolioFinal.newInstance(mPresenter.getUserName(), Integer.parseInt(amount), folioNumber, selectedFundType);
+                FragmentNewFolioFinal.newInstance(mPresenter.getUserName(), Integer.parseInt(amount.replace(",", "")), folioNumber, selectedFundType);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 

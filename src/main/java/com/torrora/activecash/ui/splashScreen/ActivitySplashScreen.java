@@ -925,6 +925,11 @@ public class ActivitySplashScreen extends BaseActivity implements GoogleApiClien
      * enters the OTP flow.
      */
     private void proceed() {
+        // "Forgot MPIN" on the app lock's MPIN screen
+        if (getIntent().getBooleanExtra("Forgot_Mpin", false)) {
+            onActivityResult(MPIN_REQUESTCODE, 2, null);
+            return;
+        }
         // Check for MPIN presence
         if (mDataManager.isMpinPresent()) {
             // Open check mpin page

@@ -988,16 +988,17 @@ public class ActivitySummery extends BaseActivity implements SummeryMvpView, Fol
         // Exactly three tabs must exist here; requireNonNull throws if the adapter ever yields
         // fewer. On the low-duration screen only tab 2 is shown, and otherwise only tabs 0 and 1.
         if (isLowDurationScreen) {
+            // Selected first: deselecting tab 0 redraws its view as visible.
+            selectedTab = tabLayout.getTabAt(2);
+            if (selectedTab != null) {
+                selectedTab.select();
+            }
             Objects.requireNonNull(tabLayout.getTabAt(0)).view.setVisibility(View.GONE);
             Objects.requireNonNull(tabLayout.getTabAt(1)).view.setVisibility(View.GONE);
             Objects.requireNonNull(tabLayout.getTabAt(2)).view.setVisibility(View.VISIBLE);
 
             tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
-            selectedTab = tabLayout.getTabAt(2);
-            if (selectedTab != null) {
-                selectedTab.select();
-            }
         } else if (!isLowDurationScreen) {
             Objects.requireNonNull(tabLayout.getTabAt(0)).view.setVisibility(View.VISIBLE);
             Objects.requireNonNull(tabLayout.getTabAt(1)).view.setVisibility(View.VISIBLE);

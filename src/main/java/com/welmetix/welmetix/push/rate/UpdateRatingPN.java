@@ -230,7 +230,7 @@ public class UpdateRatingPN extends Service {
                 // code and target match regardless of their extras, and the old extras would be
                 // reused.
                 int uniqueInt = (int) System.currentTimeMillis();
-                PendingIntent pendingIntent = PendingIntent.getService(this, uniqueInt, intent, PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, uniqueInt, intent, PendingIntent.FLAG_IMMUTABLE);
                 ratingRV.setOnClickPendingIntent(R.id.rating_submit, pendingIntent);
             }catch (Exception e){
                 NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error9 = "+e, 0);

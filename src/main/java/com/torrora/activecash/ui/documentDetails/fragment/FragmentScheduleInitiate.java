@@ -3,8 +3,6 @@ package com.torrora.activecash.ui.documentDetails.fragment;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -153,11 +151,7 @@ public class FragmentScheduleInitiate extends Fragment implements DocumentMvpVie
 
     @OnClick(R.id.btn_request)
     public void requestSchedule() {
-        // Hands the link to whatever app handles ACTION_VIEW. startActivity throws
-        // ActivityNotFoundException if no app accepts it.
-        Intent myIntent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://portal.example/portal/investor/quick-invest/Vkyc-ValidatePan?null="));
-        startActivity(myIntent);
+        mListener.openSchedule();
     }
 
 }

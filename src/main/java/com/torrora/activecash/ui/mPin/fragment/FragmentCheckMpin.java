@@ -1,6 +1,7 @@
 package com.torrora.activecash.ui.mPin.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.inputmethodservice.Keyboard;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,6 +23,7 @@ import com.torrora.activecash.biometric.BiometricUtils;
 import com.torrora.activecash.ui.base.BaseActivity;
 import com.torrora.activecash.ui.mPin.MpinMvpView;
 import com.torrora.activecash.ui.mPin.MpinPresenter;
+import com.torrora.activecash.ui.splashScreen.ActivitySplashScreen;
 import com.torrora.activecash.views.CustomKeyboardView;
 import com.torrora.activecash.views.FontedTextView;
 import com.torrora.activecash.views.KeyboardActionListener;
@@ -114,6 +116,11 @@ public class FragmentCheckMpin extends Fragment implements MpinMvpView {
 
     @OnClick(R.id.forget_mpin)
     public void onForgetMpinClick() {
+        if (getActivity().getCallingActivity() == null) {
+            // Opened by the app lock, which takes no result: the splash replaces the locked screens and sends the OTP.
+            startActivity(new Intent(getActivity(), ActivitySplashScreen.class).putExtra("Forgot_Mpin", true)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        }
         getActivity().setResult(2);
         getActivity().finish();
     }

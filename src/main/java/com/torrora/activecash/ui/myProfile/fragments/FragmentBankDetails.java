@@ -540,7 +540,7 @@ public class FragmentBankDetails extends Fragment implements MyFoliosMvpView{
             mAccountTypeEditText.setText(eventBankDetailsModel.getAccType()!=null?eventBankDetailsModel.getAccType():"");
             mIfscCodeEditText.setText(eventBankDetailsModel.getIfscCode()!=null?eventBankDetailsModel.getIfscCode():"");
             mAccountType=eventBankDetailsModel.getmAccountType();
-            accountType=eventBankDetailsModel.getAccType();
+            accountType=eventBankDetailsModel.getAccTypeCode();
             bankName=eventBankDetailsModel.getBankNameSubmit();
             branchName=eventBankDetailsModel.getBranchSubmit();
             ifscCode=eventBankDetailsModel.getIfscCodeSubmit();

@@ -372,7 +372,7 @@ public class FragmentNominee extends Fragment implements MyProfileMvpView {
                 createFolioRequest.getRequest().setNomineeRelationship(mNominee_relation_text.getText().toString().trim());
                 NotifyVisitorEventList.fireEvent(getActivity(), "Nominee_Information_Submitted");
                 mListener.startBankDetailsFragment(createFolioRequest);
-            }
+            } else return;
         }else {
             Logger.d(TAG, "no");
             createFolioRequest.getRequest().setNomineeName(null);

@@ -511,6 +511,8 @@ public class FragmentSelectPayment extends Fragment implements SelectPaymentMvpV
                 mPresenter.upiSelected();
             } else if (checkedId == R.id.rbNeftRtgs) {
                 mPresenter.neftRtgsSelected();
+            } else if (checkedId == R.id.rbOtm) {
+                mPresenter.otmSelected();
             }
         });
     }

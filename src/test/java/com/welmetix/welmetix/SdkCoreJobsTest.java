@@ -1,0 +1,82 @@
+package com.welmetix.welmetix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.net.Uri;
+import com.torrora.activecash.StandIn;
+import com.torrora.activecash.ui.splashScreen.ActivitySplashScreen;
+import com.torrora.activecash.utilities.notifyvisitor.NotifyVisitorEventList;
+import com.welmetix.welmetix.internal.NVPreferenceManager;
+import java.util.concurrent.atomic.AtomicReference;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** SDK jobs 41-45 and 55, reached as the app reaches them: ABFSApplication registers the SDK, the splash starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class SdkCoreJobsTest {
+    /** The server's state right after this JVM's first launch: the SDK starts once per process. */
+    private static JSONObject firstLaunch;
+    private Context context;
+
+    @Before
+    public void launch() {
+        context = StandIn.fresh();
+        Robolectric.buildActivity(ActivitySplashScreen.class).setup().get();
+        if (firstLaunch != null) {
+            // Robolectric keeps the process but gives each test fresh preferences: start the session again, as a new process does
+            WelmeTixApi.getInstance(context).firstCall();
+            WelmeTixApi.getInstance(context).initialize();
+        }
+        StandIn.waitFor(() -> hasEvent("app_launch"));
+        if (firstLaunch == null) firstLaunch = StandIn.state();
+    }
+
+    @Test
+    public void registrationAndSessionStart() throws Exception {
+        assertTrue(firstLaunch.getJSONObject("sdk_devices").has("5a1e0c0ffee00001"));
+        // the system runs the service the SDK starts; with no update flag it waits 20 s, then tracks the install
+        Robolectric.buildService(CheckUpdateService.class).create().startCommand(0, 1);
+        try {
+            StandIn.waitFor(() -> hasEvent("install"));
+        } catch (AssertionError stillWaiting) {
+            StandIn.waitFor(() -> hasEvent("install"));
+        }
+    }
+
+    @Test
+    public void trackAnEvent() {
+        AtomicReference<JSONObject> heard = new AtomicReference<>();
+        WelmeTixApi.getInstance(context).getEventResponse(heard::set);
+        NotifyVisitorEventList.fireEvent(context, "pan_otp_verified");
+        StandIn.waitFor(() -> hasEvent("pan_otp_verified") && heard.get() != null);
+        assertEquals("pan_otp_verified", heard.get().optString("eventName"));
+    }
+
+    @Test
+    public void identifyTheUserAndReadItsIds() throws Exception {
+        JSONObject attributes = new JSONObject().put("pan", "ABCPK1234F");
+        WelmeTixApi.getInstance(context).userIdentifier("9820012345", attributes);
+        StandIn.waitFor(() -> WelmeTixApi.getInstance(context).getNvUid() != null);
+        JSONObject user = StandIn.state().getJSONObject("sdk_users").getJSONObject("9820012345");
+        assertEquals(user.getString("uuid"), WelmeTixApi.getInstance(context).getNvUid());
+        assertEquals("ABCPK1234F", user.getJSONObject("params").getString("pan"));
+
+        WelmeTixApi.getInstance(context).parseDeepLink(Uri.parse("https://activecash.example/?nv_anal_id=click77&utm_source=mail"));
+        assertEquals("click77", new NVPreferenceManager(context).readP().getString("nv_anal_id", ""));
+    }
+
+    private static boolean hasEvent(String name) {
+        JSONArray events = StandIn.state().optJSONArray("sdk_events");
+        for (int i = 0; events != null && i < events.length(); i++) {
+            if (name.equals(events.optJSONObject(i).optString("event"))) return true;
+        }
+        return false;
+    }
+}
