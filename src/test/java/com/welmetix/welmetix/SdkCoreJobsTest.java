@@ -1,14 +1,22 @@
 package com.welmetix.welmetix;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import com.torrora.activecash.StandIn;
 import com.torrora.activecash.ui.splashScreen.ActivitySplashScreen;
 import com.torrora.activecash.utilities.notifyvisitor.NotifyVisitorEventList;
 import com.welmetix.welmetix.internal.NVPreferenceManager;
+import java.io.File;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -17,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 /** SDK jobs 41-45 and 55, reached as the app reaches them: ABFSApplication registers the SDK, the splash starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +79,55 @@ public class SdkCoreJobsTest {
 
         WelmeTixApi.getInstance(context).parseDeepLink(Uri.parse("https://activecash.example/?nv_anal_id=click77&utm_source=mail"));
         assertEquals("click77", new NVPreferenceManager(context).readP().getString("nv_anal_id", ""));
+    }
+
+    @Test
+    public void inAppMessageShowsOnItsScreenOnly() {
+        // the settings answer's banner list is stored in a file the SDK reads on each showScreen
+        StandIn.waitFor(() -> new File(context.getFilesDir(), "nv_notifications_" + new NVPreferenceManager(context).readP().getInt("bid", 0) + ".txt").exists());
+        // a live screen (the splash finishes itself); after its delay the SDK builds the alert and reports the view.
+        // Robolectric's WebView never finishes loading, so the alert's own show() (in onPageFinished) is not reached here.
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        NotifyVisitorEventList.showScreen(screen, "Dashboard");
+        NotifyVisitorEventList.showScreen(screen, "Summery");
+        StandIn.waitFor(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return views() > 0;
+        });
+        long settle = System.currentTimeMillis() + 1000;
+        StandIn.waitFor(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return System.currentTimeMillis() > settle;
+        });
+        assertEquals(1, views());
+    }
+
+    @Test
+    public void eventsQueuedOfflineAreSentLater() {
+        // a process started offline: its settings never came, so the events API is not active yet
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
+        NetworkInfo online = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        WelmeTixApiCore.isHitEventsApi = false;
+        NotifyVisitorEventList.fireEvent(context, "sip_started");
+        assertTrue(new NVPreferenceManager(context).readP().getString("nvPendingUserEventData", "").contains("sip_started"));
+        assertFalse(hasEvent("sip_started"));
+
+        // back online, the next session start fetches the settings and sends what was queued
+        network.setActiveNetworkInfo(online);
+        WelmeTixApi.getInstance(context).firstCall();
+        WelmeTixApi.getInstance(context).initialize();
+        StandIn.waitFor(() -> hasEvent("sip_started"));
+    }
+
+    private static int views() {
+        JSONArray stats = StandIn.state().optJSONArray("sdk_stats");
+        int n = 0;
+        for (int i = 0; stats != null && i < stats.length(); i++) {
+            JSONObject s = stats.optJSONObject(i);
+            if ("7001".equals(s.optString("notificationID")) && s.optString("action").endsWith("iew")) n++;
+        }
+        return n;
     }
 
     private static boolean hasEvent(String name) {

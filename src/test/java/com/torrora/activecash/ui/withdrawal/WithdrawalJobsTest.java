@@ -69,7 +69,7 @@ public class WithdrawalJobsTest {
 
     private ActivityWithdrawal openWithdrawal(String amount) {
         ActivitySummery home = Robolectric.buildActivity(ActivitySummery.class).setup().get();
-        await(() -> !dm.getSchemes(FOLIO).isEmpty());
+        await(() -> !dm.getSchemes(dm.getSelectedFolio().getFolioNo()).isEmpty());
         home.mEditTextMoneyToActivate.setText(amount);
         SlideButton slide = home.mSlideButton;
         slide.setProgress(slide.getMax());
@@ -86,10 +86,18 @@ public class WithdrawalJobsTest {
 
     /** Confirms (past the button's one-second guard), types the OTP the server sent, returns to the screen. */
     private void confirmWithOtp(ActivityWithdrawal w, FragmentWithdrawalInitial f) throws Exception {
+        confirm(f);
+        enterOtp(w);
+    }
+
+    private static void confirm(FragmentWithdrawalInitial f) {
         tickFirstScheme(f);
         f.mTermsAndConditionCheckBox.setChecked(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         f.mConfirmButton.performClick();
+    }
+
+    private void enterOtp(ActivityWithdrawal w) throws Exception {
         await(() -> shadowOf(w).peekNextStartedActivity() != null);
         Intent request = shadowOf(w).getNextStartedActivity();
         ActivityOtp otp = StandIn.open(request);
@@ -99,9 +107,11 @@ public class WithdrawalJobsTest {
         shadowOf(w).receiveResult(request, shadowOf(otp).getResultCode(), null);
     }
 
-    /** Ticks the first liquid scheme row (this folio's) and puts the whole amount on it. */
+    /** Ticks the first liquid scheme row with a balance (this folio's) and puts the whole amount on it. */
     private static void tickFirstScheme(FragmentWithdrawalInitial f) {
         ViewGroup row = (ViewGroup) f.schemeLin.getChildAt(0);
+        for (int i = f.schemeLin.getChildCount() - 1; i >= 0; i--)
+            if (((CheckBox) ((ViewGroup) f.schemeLin.getChildAt(i)).getChildAt(0)).getText().toString().contains("Liquid") && f.getMaxSchemeAmount(i) > 0) row = (ViewGroup) f.schemeLin.getChildAt(i);
         if (!((CheckBox) row.getChildAt(0)).isChecked()) row.getChildAt(0).performClick();
         ((TextView) row.getChildAt(2)).setText(f.getAmountToBeWithdrawn());
     }
@@ -184,6 +194,31 @@ public class WithdrawalJobsTest {
         await(() -> f.getString(R.string.cannot_withdraw_max_amount).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, StandIn.state().getJSONArray("transactions").length());
         assertEquals(null, shadowOf(w).getNextStartedActivity());
+    }
+
+    /** Folio ...790's liquid units are two days old: the instant withdrawal first asks to accept the exit load. */
+    @Test
+    public void exitLoadAsksForConfirmation() throws Exception {
+        for (Folio folio : dm.getFolios()) if ("1023456790".equals(folio.getFolioNo())) dm.saveSelectedFolio(folio);
+        ActivityWithdrawal w = openWithdrawal("1000");
+        FragmentWithdrawalInitial f = initial(w);
+        f.getView().findViewById(R.id.radio_btn_instant_withdrawal).performClick();
+        await(() -> f.mInstantWithdrawalBtn.isChecked() && f.mBankListEditText.getText().toString().equals("STATE BANK OF INDIA"));
+        confirm(f);
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.yes) != null);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(String.join("|", StandIn.texts(d.getWindow().getDecorView())).contains("Your approximate exit load"));
+        assertEquals(null, shadowOf(w).getNextStartedActivity());
+        StandIn.click(d.findViewById(R.id.yes));
+        enterOtp(w);
+        await(() -> StandIn.texts(w.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("Instant Withdrawal for ₹1000 from Folio 1023456790")));
+        assertEquals("1023456790", lastTransaction().getString("folio"));
+        com.torrora.activecash.ui.transactions.ActivityTransactions t = Robolectric.buildActivity(com.torrora.activecash.ui.transactions.ActivityTransactions.class).setup().get();
+        await(() -> t.mTabLayout.getTabCount() == 3);
+        t.mTabLayout.getTabAt(2).select();
+        com.torrora.activecash.ui.transactions.FragmentTransactions out = (com.torrora.activecash.ui.transactions.FragmentTransactions) ((com.torrora.activecash.ui.transactions.ViewPagerAdapter) t.mViewPager.getAdapter()).getItem(2);
+        await(() -> out.mTransactionView.getAdapter() != null);
+        assertEquals(1, out.mTransactionView.getAdapter().getItemCount());
     }
 
     @Test
