@@ -16,13 +16,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.torrora.activecash.ABFSApplication;
 import com.torrora.activecash.R;
 import com.torrora.activecash.StandIn;
 import com.torrora.activecash.data.DataManager;
 import com.torrora.activecash.data.model.panCard.Folio;
-import com.torrora.activecash.data.model.panCard.ValidatePANOutputModel;
-import com.torrora.activecash.data.model.panCard.ValidatePanCardInputModel;
 import com.torrora.activecash.ui.otpConfirmation.ActivityOtp;
 import com.torrora.activecash.ui.summery.ActivitySummery;
 import com.torrora.activecash.ui.withdrawal.fragments.FragmentWithdrawalInitial;
