@@ -82,6 +82,27 @@ public class SdkCoreJobsTest {
     }
 
     @Test
+    public void pushTokenSubscribedWithPreferenceTags() throws Exception {
+        // A phone that already holds an FCM token: Firebase Messaging keeps it in its token store
+        // (no Play services here to issue one), keyed by the app's default sender id.
+        context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
+                .putString("|T|" + context.getString(com.torrora.activecash.R.string.gcm_defaultSenderId) + "|*", new JSONObject()
+                        .put("token", "fcm-token-5a1e").put("appVersion", "283").put("timestamp", System.currentTimeMillis()).toString()).commit();
+        WelmeTixApi.getInstance(context).firstCall();
+        WelmeTixApi.getInstance(context).initialize();
+        StandIn.waitFor(() -> "fcm-token-5a1e".equals(subscription().optString("subscriptionId")));
+
+        WelmeTixApi.getInstance(context).pushPreferences(new JSONArray().put("sip").put("nfo"), false);
+        StandIn.waitFor(() -> "sip,nfo".equals(subscription().optString("category")));
+        assertEquals("fcm-token-5a1e|true", subscription().getString("subscriptionId") + "|" + subscription().getBoolean("subscribed"));
+    }
+
+    private static JSONObject subscription() {
+        JSONObject device = StandIn.state().optJSONObject("sdk_subscriptions").optJSONObject("5a1e0c0ffee00001");
+        return device == null ? new JSONObject() : device;
+    }
+
+    @Test
     public void inAppMessageShowsOnItsScreenOnly() {
         // the settings answer's banner list is stored in a file the SDK reads on each showScreen
         StandIn.waitFor(() -> new File(context.getFilesDir(), "nv_notifications_" + new NVPreferenceManager(context).readP().getInt("bid", 0) + ".txt").exists());

@@ -18,6 +18,7 @@ import com.torrora.activecash.ui.myProfile.fragments.FragmentBankDetails;
 import com.torrora.activecash.ui.myProfile.fragments.FragmentFatca;
 import com.torrora.activecash.ui.myProfile.fragments.FragmentNominee;
 import com.torrora.activecash.ui.myProfile.fragments.FragmentSelectPayment;
+import com.torrora.activecash.ui.summery.ActivitySummery;
 import com.torrora.activecash.utilities.DialogUtils;
 
 import java.util.ArrayList;
@@ -64,6 +65,11 @@ public class OnboardingJobsTest {
                 + "|" + f.getString("nominee") + "|" + bank(f, "acc") + "|" + bank(f, "type") + "|" + bank(f, "branch"));
         // MPIN creation is left pending; the new folio is the selected one the dashboard opens on.
         assertEquals("Create_Mpin|" + f.getString("folio"), p.mDatamanager.getMpin() + "|" + p.mDatamanager.getSelectedFolio().getFolioNo());
+        // Once an MPIN is set (SignInJobsTest creates one), the dashboard shows the new folio.
+        p.mDatamanager.saveMpin("1357");
+        ActivitySummery home = Robolectric.buildActivity(ActivitySummery.class).setup().get();
+        StandIn.waitFor(() -> !home.mSwipeRefreshLayout.isRefreshing());
+        assertEquals(f.getString("folio") + "|Hi, Sanjay Prakash Menon", home.mTextViewSelectedFolio.getText() + "|" + home.mTextViewName.getText());
     }
 
     /** Required fields stop each form, the pickers list what the server holds, and a draft resumes where it was left. */
