@@ -159,13 +159,16 @@ public class SdkPushJobsTest {
         Robolectric.buildService(UpdateCrouselPN.class, next).create().startCommand(0, 1);
         StandIn.waitFor(() -> posted("203") != first);
 
-        // rating: a star tap re-posts the push with that star selected
-        show(push("204", "8", "ratingApi", "https://push.welmetix.com/mobile/api/rating?nid=204&r="));
+        // rating: a star tap re-posts the push with that star selected, and its submit sends that rating
+        show(push("204", "8", "ratingApi", "https://push.welmetix.com/mobile/api/rating?nid=204&r=", "askReview", "0"));
         Intent star = tap("204", R.id.rating_star4);
         Notification unrated = posted("204");
         assertEquals(4, star.getIntExtra("countStar", 0));
         Robolectric.buildService(UpdateRatingPN.class, star).create().startCommand(0, 1);
         StandIn.waitFor(() -> posted("204") != unrated);
+        Robolectric.buildActivity(com.welmetix.welmetix.internal.NVClickHandler.class, tap("204", R.id.rating_submit)).setup();
+        StandIn.waitFor(() -> StandIn.state().optJSONArray("sdk_ratings").length() == 1);
+        assertEquals("204|4", StandIn.state().getJSONArray("sdk_ratings").getJSONObject(0).getString("nid") + "|" + StandIn.state().getJSONArray("sdk_ratings").getJSONObject(0).getString("r"));
     }
 
     /** Waits until the posted push's layout has its clicks wired (after its images load), then taps. */
@@ -180,6 +183,10 @@ public class SdkPushJobsTest {
     @Test
     public void notificationCentre() throws Exception {
         Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicReference<JSONObject> unread = new AtomicReference<>();
+        WelmeTixApi.getInstance(app).getNotificationCenterCount(unread::set, null);
+        StandIn.waitFor(() -> unread.get() != null);
+        assertEquals(2, unread.get().getInt("total"));
         WelmeTixApi.getInstance(app).showNotifications(0);
         NotificationsListActivity centre = StandIn.open(shadowOf(app).getNextStartedActivity());
         StandIn.waitFor(() -> NotificationsListActivity.mAdapter != null && NotificationsListActivity.mAdapter.getItemCount() == 2);

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
@@ -215,10 +216,10 @@ public class InvestJobsTest {
         pick(pay, pay.etFromMonthYear, "MonthYearPickerDialog", d -> { });
         String from = pay.etFromMonthYear.getText().toString(), day = pay.etInvestmentDate.getText().toString();
         assertEquals("", pay.etToMonthYear.getText().toString());
-        pay.cbUntilCancel.performClick();
-        pay.cbUntilCancel.performClick();
+        pick(pay, pay.etToMonthYear, "MonthYearPickerDialog", d -> { });
         String to = pay.etToMonthYear.getText().toString();
-        assertEquals("Dec-2099", to);
+        assertEquals("", pay.etInvestmentDate.getText().toString()); // a new end month asks for the day again
+        pick(pay, pay.etInvestmentDate, "DayPickerDialog", d -> ((NumberPicker) d.findViewById(R.id.pickerDay)).setValue(Integer.parseInt(day) - 1));
 
         transactWithOtp(c.get());
         SipAcknowledgementActivity ack = StandIn.open(started(c.get(), SipAcknowledgementActivity.class));
