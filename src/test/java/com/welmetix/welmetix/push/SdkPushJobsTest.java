@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.RemoteViews;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.android.gms.location.Geofence;
@@ -183,6 +184,11 @@ public class SdkPushJobsTest {
     @Test
     public void notificationCentre() throws Exception {
         Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        // the centre's data without its screen: the server's list, kept on the device, not yet seen
+        AtomicReference<JSONArray> data = new AtomicReference<>();
+        WelmeTixApi.getInstance(app).getNotificationDataListener(data::set, 0);
+        StandIn.waitFor(() -> data.get() != null);
+        assertEquals(2, data.get().length());
         AtomicReference<JSONObject> unread = new AtomicReference<>();
         WelmeTixApi.getInstance(app).getNotificationCenterCount(unread::set, null);
         StandIn.waitFor(() -> unread.get() != null);
@@ -199,8 +205,10 @@ public class SdkPushJobsTest {
         WelmeTixApi.getInstance(app).getNotificationCenterCount(count::set, null);
         StandIn.waitFor(() -> count.get() != null);
         assertEquals(0, count.get().getInt("total"));
+        // the list on top (the kept one; the server's answer is drawn again below it)
+        RecyclerView shown = centre.findViewById(R.id.nv_recycler_view);
         NotificationRV_CustomAdapter.removeNotifCallback(0);  // the swipe's Delete button
-        StandIn.waitFor(() -> NotificationsListActivity.mAdapter.getItemCount() == 1);
+        StandIn.waitFor(() -> shown.getAdapter().getItemCount() == 1);
     }
 
     private void startSdk() {
