@@ -169,7 +169,8 @@ public class SdkPushJobsTest {
         StandIn.waitFor(() -> posted("204") != unrated);
         Robolectric.buildActivity(com.welmetix.welmetix.internal.NVClickHandler.class, tap("204", R.id.rating_submit)).setup();
         StandIn.waitFor(() -> StandIn.state().optJSONArray("sdk_ratings").length() == 1);
-        assertEquals("204|4", StandIn.state().getJSONArray("sdk_ratings").getJSONObject(0).getString("nid") + "|" + StandIn.state().getJSONArray("sdk_ratings").getJSONObject(0).getString("r"));
+        JSONObject rating = StandIn.state().getJSONArray("sdk_ratings").getJSONObject(0);
+        assertEquals("204|4", rating.getString("nid") + "|" + rating.getString("r"));
     }
 
     /** Waits until the posted push's layout has its clicks wired (after its images load), then taps. */
@@ -189,10 +190,7 @@ public class SdkPushJobsTest {
         WelmeTixApi.getInstance(app).getNotificationDataListener(data::set, 0);
         StandIn.waitFor(() -> data.get() != null);
         assertEquals(2, data.get().length());
-        AtomicReference<JSONObject> unread = new AtomicReference<>();
-        WelmeTixApi.getInstance(app).getNotificationCenterCount(unread::set, null);
-        StandIn.waitFor(() -> unread.get() != null);
-        assertEquals(2, unread.get().getInt("total"));
+        assertEquals(2, unreadTotal(app));
         WelmeTixApi.getInstance(app).showNotifications(0);
         NotificationsListActivity centre = StandIn.open(shadowOf(app).getNextStartedActivity());
         StandIn.waitFor(() -> NotificationsListActivity.mAdapter != null && NotificationsListActivity.mAdapter.getItemCount() == 2);
@@ -201,14 +199,19 @@ public class SdkPushJobsTest {
         // both are now seen: reported as inbox views, and nothing is left unread
         StandIn.waitFor(() -> { try { return stats("inbox_view").length() == 1; } catch (Exception e) { return false; } });
         assertEquals("8001-8002", stats("inbox_view").getJSONObject(0).getString("notificationID"));
-        AtomicReference<JSONObject> count = new AtomicReference<>();
-        WelmeTixApi.getInstance(app).getNotificationCenterCount(count::set, null);
-        StandIn.waitFor(() -> count.get() != null);
-        assertEquals(0, count.get().getInt("total"));
+        assertEquals(0, unreadTotal(app));
         // the list on top (the kept one; the server's answer is drawn again below it)
         RecyclerView shown = centre.findViewById(R.id.nv_recycler_view);
         NotificationRV_CustomAdapter.removeNotifCallback(0);  // the swipe's Delete button
         StandIn.waitFor(() -> shown.getAdapter().getItemCount() == 1);
+    }
+
+    /** The centre's unread count, as getNotificationCenterCount reports it. */
+    private static int unreadTotal(Activity app) throws Exception {
+        AtomicReference<JSONObject> count = new AtomicReference<>();
+        WelmeTixApi.getInstance(app).getNotificationCenterCount(count::set, null);
+        StandIn.waitFor(() -> count.get() != null);
+        return count.get().getInt("total");
     }
 
     private void startSdk() {
