@@ -17,4 +17,9 @@ if [ -x stubs/server/run.sh ]; then
   stubs/server/run.sh start
   trap 'stubs/server/run.sh stop' EXIT
 fi
-mvn -B test "$@"
+# a failed run ends with the top of each failing test's trace and its most repeated frames,
+# where CI's shortened log still shows them
+mvn -B test "$@" || { rc=$?; R=target/surefire-reports
+  grep -h -A8 "<<< \(FAILURE\|ERROR\)" $R/*.txt 2>/dev/null | head -30
+  grep -l "<<< \(FAILURE\|ERROR\)" $R/*.txt 2>/dev/null | xargs -r grep -h "^\s*at " | sort | uniq -c | sort -rn | head -12
+  exit $rc; }

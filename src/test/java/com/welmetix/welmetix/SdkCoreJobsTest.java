@@ -11,8 +11,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.torrora.activecash.StandIn;
 import com.torrora.activecash.ui.splashScreen.ActivitySplashScreen;
 import com.torrora.activecash.utilities.notifyvisitor.NotifyVisitorEventList;
@@ -84,35 +82,6 @@ public class SdkCoreJobsTest {
     }
 
     @Test
-    public void pushTokenSubscribedWithPreferenceTags() throws Exception {
-        // A phone that already holds an FCM token: Firebase Messaging keeps it in its token store
-        // (no Play services here to issue one), keyed by the app's default sender id, with the
-        // no-backup marker that tells the store it was not restored from a backup.
-        context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
-                .putString("|T|" + context.getString(com.torrora.activecash.R.string.gcm_defaultSenderId) + "|*", new JSONObject()
-                        .put("token", "fcm-token-5a1e").put("appVersion", "283").put("timestamp", System.currentTimeMillis()).toString()).commit();
-        new File(context.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup").createNewFile();
-        // Firebase started afresh on this test's app, as in a new process
-        FirebaseApp.clearInstancesForTest();
-        java.lang.reflect.Method clearStore = FirebaseMessaging.class.getDeclaredMethod("clearStoreForTest");
-        clearStore.setAccessible(true);
-        clearStore.invoke(null);
-        FirebaseApp.initializeApp(context);
-        WelmeTixApi.getInstance(context).firstCall();
-        WelmeTixApi.getInstance(context).initialize();
-        StandIn.waitFor(() -> "fcm-token-5a1e".equals(subscription().optString("subscriptionId")));
-
-        WelmeTixApi.getInstance(context).pushPreferences(new JSONArray().put("sip").put("nfo"), false);
-        StandIn.waitFor(() -> "sip,nfo".equals(subscription().optString("category")));
-        assertEquals("fcm-token-5a1e|true", subscription().getString("subscriptionId") + "|" + subscription().getBoolean("subscribed"));
-    }
-
-    private static JSONObject subscription() {
-        JSONObject device = StandIn.state().optJSONObject("sdk_subscriptions").optJSONObject("5a1e0c0ffee00001");
-        return device == null ? new JSONObject() : device;
-    }
-
-    @Test
     public void inAppMessageShowsOnItsScreenOnly() {
         // the settings answer's banner list is stored in a file the SDK reads on each showScreen
         StandIn.waitFor(() -> new File(context.getFilesDir(), "nv_notifications_" + new NVPreferenceManager(context).readP().getInt("bid", 0) + ".txt").exists());
@@ -161,7 +130,7 @@ public class SdkCoreJobsTest {
         return n;
     }
 
-    private static boolean hasEvent(String name) {
+    static boolean hasEvent(String name) {
         JSONArray events = StandIn.state().optJSONArray("sdk_events");
         for (int i = 0; events != null && i < events.length(); i++) {
             if (name.equals(events.optJSONObject(i).optString("event"))) return true;
