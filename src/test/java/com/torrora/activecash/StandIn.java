@@ -163,6 +163,12 @@ public final class StandIn {
         return dm;
     }
 
+    /** Types key by key (the PAN and mobile fields refuse pasted text). */
+    public static void type(android.app.Activity a, int id, String text) {
+        android.widget.EditText field = a.findViewById(id);
+        for (char c : text.toCharArray()) field.append(String.valueOf(c));
+    }
+
     /** Taps a view and lets the main looper run what the tap posted (dialog buttons, ButterKnife's re-enable). */
     public static void click(android.view.View view) {
         view.performClick();

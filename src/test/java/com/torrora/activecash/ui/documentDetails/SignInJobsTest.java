@@ -68,12 +68,6 @@ public class SignInJobsTest {
         StandIn.dropSubscribers();
     }
 
-    /** Types key by key (the PAN and mobile fields refuse pasted text). */
-    private static void type(Activity a, int id, String text) {
-        EditText field = a.findViewById(id);
-        for (char c : text.toCharArray()) field.append(String.valueOf(c));
-    }
-
     /** The next screen an activity starts (permission requests left aside). */
     private static Intent next(Activity from) {
         Intent[] started = new Intent[1];
@@ -86,16 +80,16 @@ public class SignInJobsTest {
     }
 
     private static ActivityDocument enterPan(ActivityDocument doc, String pan, String dobDigits, String mobile) {
-        type(doc, R.id.pan_card_editText, pan);
-        type(doc, R.id.date_editText, dobDigits);
-        type(doc, R.id.mobile_no_editText, mobile);
+        StandIn.type(doc, R.id.pan_card_editText, pan);
+        StandIn.type(doc, R.id.date_editText, dobDigits);
+        StandIn.type(doc, R.id.mobile_no_editText, mobile);
         StandIn.click(doc.findViewById(R.id.approve_btn));
         return doc;
     }
 
     /** Enters the OTP the server logged for the mobile; the MPIN screen it opens, with the new MPIN typed twice. */
     private static void enterOtpAndCreateMpin(Activity host, String mobile, String mpin) throws Exception {
-        type(host, R.id.otp_editText, StandIn.otp(mobile));
+        StandIn.type(host, R.id.otp_editText, StandIn.otp(mobile));
         StandIn.click(host.findViewById(R.id.approve_btn));
         Intent intent = next(host);
         assertEquals("Create_Mpin", intent.getStringExtra("Open_Which_Mpin"));
@@ -234,13 +228,13 @@ public class SignInJobsTest {
         assertEquals("Your KYC is not verified.", ShadowToast.getTextOfLatestToast());
         StandIn.click(doc.findViewById(R.id.btn_request));
         StandIn.waitFor(() -> shown(doc) instanceof FragmentSchedule);
-        type(doc, R.id.tv_name, "Tarun Dev Nair");
-        type(doc, R.id.tv_email, "tarun.nair@mail.example");
-        type(doc, R.id.tv_mobile, "9876501234");
-        type(doc, R.id.tv_addr1, "12 Lake Road");
-        type(doc, R.id.tv_pin, "400001");
+        StandIn.type(doc, R.id.tv_name, "Tarun Dev Nair");
+        StandIn.type(doc, R.id.tv_email, "tarun.nair@mail.example");
+        StandIn.type(doc, R.id.tv_mobile, "9876501234");
+        StandIn.type(doc, R.id.tv_addr1, "12 Lake Road");
+        StandIn.type(doc, R.id.tv_pin, "400001");
         Date tomorrow = new Date(System.currentTimeMillis() + 86400000L);
-        type(doc, R.id.btn_date, new SimpleDateFormat("ddMMyyyy", Locale.US).format(tomorrow));
+        StandIn.type(doc, R.id.btn_date, new SimpleDateFormat("ddMMyyyy", Locale.US).format(tomorrow));
         StandIn.click(doc.findViewById(R.id.btn_time));
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(15, 30);
@@ -272,12 +266,12 @@ public class SignInJobsTest {
     @Test
     public void unfinishedDraftFilledInForDropCartOnly() {
         ActivityController<ActivityDocument> left = Robolectric.buildActivity(ActivityDocument.class).setup();
-        type(left.get(), R.id.pan_card_editText, "ABCPK1234F");
+        StandIn.type(left.get(), R.id.pan_card_editText, "ABCPK1234F");
         StandIn.click(left.get().findViewById(R.id.date_icon));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1985, 7, 15);
         StandIn.click(picker.getButton(DatePickerDialog.BUTTON_POSITIVE));
-        type(left.get(), R.id.mobile_no_editText, "9820012345");
+        StandIn.type(left.get(), R.id.mobile_no_editText, "9820012345");
         left.pause().stop().destroy();
         ActivityDocument resumed = Robolectric.buildActivity(ActivityDocument.class, new Intent().putExtra("IS_Drop_cart", true)).setup().get();
         assertEquals("ABCPK1234F|15-08-1985|9820012345", ((EditText) resumed.findViewById(R.id.pan_card_editText)).getText() + "|"

@@ -53,7 +53,7 @@ public class OnboardingJobsTest {
         click(p, R.id.No);
         click(p, R.id.submit_button);
         click(p, R.id.ifsc_radio);
-        type(p, R.id.ifsc_editText, "HDFC0001234");
+        StandIn.type(p, R.id.ifsc_editText, "HDFC0001234");
         StandIn.waitFor(() -> !text(p, R.id.branch_editText).isEmpty());
         assertEquals("HDFC BANK|MUMBAI|ANDHERI EAST", text(p, R.id.bank_name_editText) + "|" + text(p, R.id.city_editText) + "|" + text(p, R.id.branch_editText));
         fillAccount(p);
@@ -86,11 +86,11 @@ public class OnboardingJobsTest {
         profile.putExtra("IS_REGISTRATION_DROP", true);
         p = StandIn.open(profile);
         assertEquals("Male|Kochi", text(p, R.id.gender_edit) + "|" + text(p, R.id.place_of_birth_edit));
-        type(p, R.id.email_edit, "sanjay.menon@mail.example");
-        type(p, R.id.father_spouse_edit, "Prakash Menon"); // the draft keeps no father/spouse name
+        StandIn.type(p, R.id.email_edit, "sanjay.menon@mail.example");
+        StandIn.type(p, R.id.father_spouse_edit, "Prakash Menon"); // the draft keeps no father/spouse name
         click(p, R.id.submit_button);
         click(p, R.id.Yes);
-        type(p, R.id.Nominee_relation_text, "Mother");
+        StandIn.type(p, R.id.Nominee_relation_text, "Mother");
         click(p, R.id.submit_button);
         assertEquals(p.getString(R.string.enter_name), hint(p, R.id.NomineeName));
 
@@ -123,9 +123,9 @@ public class OnboardingJobsTest {
     /** The PAN screen with a PAN whose eKYC is done and which has no folio; returns the screen it starts. */
     private static Intent panScreen() {
         ActivityDocument doc = Robolectric.buildActivity(ActivityDocument.class).setup().get();
-        type(doc, R.id.pan_card_editText, "BQRPS5678K");
-        type(doc, R.id.date_editText, "02011992");
-        type(doc, R.id.mobile_no_editText, "9811122233");
+        StandIn.type(doc, R.id.pan_card_editText, "BQRPS5678K");
+        StandIn.type(doc, R.id.date_editText, "02011992");
+        StandIn.type(doc, R.id.mobile_no_editText, "9811122233");
         click(doc, R.id.approve_btn);
         Intent[] next = new Intent[1];
         StandIn.waitFor(() -> (next[0] = shadowOf(doc).getNextStartedActivity()) != null);
@@ -134,20 +134,20 @@ public class OnboardingJobsTest {
     }
 
     private static void fillFatca(ActivityMyProfile p) {
-        type(p, R.id.email_edit, "sanjay.menon@mail.example");
+        StandIn.type(p, R.id.email_edit, "sanjay.menon@mail.example");
         pick(p, R.id.gender_edit, 0);
-        type(p, R.id.place_of_birth_edit, "Kochi");
+        StandIn.type(p, R.id.place_of_birth_edit, "Kochi");
         pick(p, R.id.occupation_edit, 0);
         pick(p, R.id.income_range_edit, 1);
         pick(p, R.id.tax_status_edit, 0);
-        type(p, R.id.father_spouse_edit, "Prakash Menon");
+        StandIn.type(p, R.id.father_spouse_edit, "Prakash Menon");
         pick(p, R.id.political_status_edit, 0);
         ((CheckBox) p.findViewById(R.id.check_box)).setChecked(true);
     }
 
     private static void fillAccount(Activity p) {
-        type(p, R.id.account_number_edit, "50100012345678");
-        type(p, R.id.confirm_account_number, "50100012345678");
+        StandIn.type(p, R.id.account_number_edit, "50100012345678");
+        StandIn.type(p, R.id.confirm_account_number, "50100012345678");
         pick(p, R.id.account_type_editText, 0);
     }
 
@@ -184,11 +184,6 @@ public class OnboardingJobsTest {
 
     private static String hint(Activity a, int id) {
         return String.valueOf(((TextInputLayout) a.findViewById(id)).getHint());
-    }
-
-    private static void type(Activity a, int id, String text) {
-        EditText e = a.findViewById(id);
-        for (char c : text.toCharArray()) e.append(String.valueOf(c));
     }
 
     private static void click(Activity a, int id) {
