@@ -124,11 +124,10 @@ public class Utilities {
         double amount1 = Double.parseDouble(amount);
 
         // The digits are taken from Double.toString output, such as "1234.5", or "1234.0" for
-        // 1234. The last character of that string becomes lastDigit.
+        // 1234. The first digit after its point becomes lastDigit.
         amount = amount1 + "";
 
-        int len = amount.length();
-        char lastDigit = amount.charAt(len - 1);
+        char lastDigit = amount.charAt(amount.indexOf('.') + 1);
         int index;
         int nDigit = 0;
         for (index = 0; index < amount.length(); index++) {

@@ -249,12 +249,15 @@ public class SdkPushJobsTest {
                 .putExtra("com.google.android.location.intent.extra.geofence_list",
                         new ArrayList<>(Collections.singletonList(SafeParcelableSerializer.serializeToBytes((SafeParcelable) fence))));
         Robolectric.buildIntentService(GeofenceTransitionsIntentService.class, enter).create().get().onHandleIntent(enter);
+        AtomicReference<Notification> shown = new AtomicReference<>();
         StandIn.waitFor(() -> {
             for (Notification n : shadowOf(nm).getAllNotifications())
-                if ("Visit us".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) return true;
-            return false;
+                if ("Visit us".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) shown.set(n);
+            return shown.get() != null;
         });
         StandIn.waitFor(() -> { try { return stats("views").length() == 1; } catch (Exception e) { return false; } });
+        // its tap opens the screen the server names
+        assertEquals(ActivitySplashScreen.class.getName(), open(shown.get().contentIntent).getComponent().getClassName());
     }
 
     @Test

@@ -917,6 +917,7 @@ public class ActivitySummery extends BaseActivity implements SummeryMvpView, Fol
 
         mFrameLayoutContainer.setVisibility(View.VISIBLE);
         mViewPager.setVisibility(View.GONE);
+        mFrameLayoutContainer.removeAllViews();
 
         View view = getLayoutInflater().inflate(R.layout.layout_new_summary_middle, mFrameLayoutContainer, false);
 
@@ -1184,6 +1185,7 @@ public class ActivitySummery extends BaseActivity implements SummeryMvpView, Fol
                         Toast.makeText(this.getApplicationContext(), "SEBI restricted Folio. Please select another folio", Toast.LENGTH_LONG).show();
 
                     } else {
+                        isInvestmentFlow = false;
                         DialogUtils.displayProgressDialog(this, "Loading");
                         if (isAadharPanVerified) {
                             mSummeryPresenter.handleWithdraw();

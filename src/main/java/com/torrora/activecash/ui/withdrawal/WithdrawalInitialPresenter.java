@@ -1456,7 +1456,7 @@ public class WithdrawalInitialPresenter extends BasePresenter<WithdrawalInitialM
             userDetailModel = bundle.getParcelable("user_detail_model");
             // The intent is read only when a bundle is present.
             initialAmountFromDashboard = String.valueOf(intent.getIntExtra("amount", 1000));
-            folioObject = mDataManager.getFolioSchemeSummary();
+            folioObject = new GetFolioSchemeSummaryOutputModel(mDataManager.getSchemes(mDataManager.getSelectedFolio().getFolioNo()), null, null);
             initRegularBanks();
         }
     }

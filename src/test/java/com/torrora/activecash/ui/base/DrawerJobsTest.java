@@ -21,6 +21,8 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.torrora.activecash.R;
 import com.torrora.activecash.StandIn;
 import com.torrora.activecash.data.DataManager;
@@ -144,6 +146,14 @@ public class DrawerJobsTest {
         StandIn.click(profile.dialog.getView().findViewById(R.id.approve_btn));
         assertTrue(profile.mon.isChecked());
         assertTrue(app.getSharedPreferences("_pref_file", 0).getBoolean("biometric", false));
+
+        // the photo's list dialog: Gallery, then Continue, opens the gallery's picker
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        StandIn.click(profile.findViewById(R.id.profile_image));
+        MaterialDialog photo = (MaterialDialog) ShadowDialog.getLatestDialog();
+        photo.setSelectedIndex(1);
+        StandIn.click(photo.getActionButton(DialogAction.POSITIVE));
+        assertEquals(Intent.ACTION_PICK, shadowOf(profile).getNextStartedActivity().getAction());
     }
 
     @Test

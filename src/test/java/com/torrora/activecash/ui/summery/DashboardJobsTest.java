@@ -62,9 +62,9 @@ public class DashboardJobsTest {
         return a;
     }
 
-    /** What the fund pages show now (each render adds its pages on top of the last). */
+    /** What the fund pages show now. */
     private static String pages(ActivitySummery a) {
-        return String.join("|", StandIn.texts(a.mFrameLayoutContainer.getChildAt(a.mFrameLayoutContainer.getChildCount() - 1)));
+        return String.join("|", StandIn.texts(a.mFrameLayoutContainer));
     }
 
     private static void waitPages(ActivitySummery a, String text) {

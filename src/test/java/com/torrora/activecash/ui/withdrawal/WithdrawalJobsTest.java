@@ -1,6 +1,7 @@
 package com.torrora.activecash.ui.withdrawal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.torrora.activecash.R;
 import com.torrora.activecash.StandIn;
 import com.torrora.activecash.data.DataManager;
 import com.torrora.activecash.data.model.panCard.Folio;
+import com.torrora.activecash.ui.myProfile.ActivityMyProfile;
 import com.torrora.activecash.ui.otpConfirmation.ActivityOtp;
 import com.torrora.activecash.ui.summery.ActivitySummery;
 import com.torrora.activecash.ui.withdrawal.fragments.FragmentWithdrawalInitial;
@@ -65,14 +67,28 @@ public class WithdrawalJobsTest {
     }
 
     private ActivityWithdrawal openWithdrawal(String amount) {
+        return openWithdrawal(amount, false);
+    }
+
+    /** The screen a withdraw slide on the dashboard opens; when afterInvest, an invest slide on the same dashboard comes first. */
+    private ActivityWithdrawal openWithdrawal(String amount, boolean afterInvest) {
         ActivitySummery home = Robolectric.buildActivity(ActivitySummery.class).setup().get();
         await(() -> !dm.getSchemes(dm.getSelectedFolio().getFolioNo()).isEmpty());
-        home.mEditTextMoneyToActivate.setText(amount);
         SlideButton slide = home.mSlideButton;
+        if (afterInvest) {
+            home.mEditTextMoneyToActivate.setText("12345");
+            slide.setProgress(0);
+            slide.onStopTrackingTouch(slide);
+            await(() -> shadowOf(home).peekNextStartedActivity() != null);
+            assertEquals(ActivityMyProfile.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+        home.mEditTextMoneyToActivate.setText(amount);
         slide.setProgress(slide.getMax());
         slide.onStopTrackingTouch(slide);
         await(() -> shadowOf(home).peekNextStartedActivity() != null);
-        ActivityWithdrawal w = StandIn.open(shadowOf(home).getNextStartedActivity());
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityWithdrawal.class.getName(), next.getComponent().getClassName());
+        ActivityWithdrawal w = StandIn.open(next);
         await(() -> initial(w) != null && initial(w).schemeLin != null && initial(w).schemeLin.getChildCount() > 0);
         return w;
     }
@@ -160,6 +176,8 @@ public class WithdrawalJobsTest {
         String before = marketValue();
         FragmentWithdrawalInitial f = initial(w);
         assertEquals("1000", f.getAmountToBeWithdrawn());
+        // the selected folio's one liquid scheme only
+        assertEquals(1, f.schemeLin.getChildCount());
         f.getView().findViewById(R.id.radio_btn_instant_withdrawal).performClick();
         await(() -> f.mInstantWithdrawalBtn.isChecked() && f.mBankListEditText.getText().toString().equals("HDFC BANK"));
         confirmWithOtp(w, f);
@@ -220,7 +238,7 @@ public class WithdrawalJobsTest {
 
     @Test
     public void regularWithdrawal() throws Exception {
-        ActivityWithdrawal w = openWithdrawal("2500");
+        ActivityWithdrawal w = openWithdrawal("2500", true);
         FragmentWithdrawalInitial f = initial(w);
         f.getView().findViewById(R.id.radio_btn_regular_withdrawal).performClick();
         await(() -> f.mRegularWithdrawalBtn.isChecked() && f.mRegularBankListEditText.getText().toString().equals("HDFC BANK"));
@@ -237,6 +255,8 @@ public class WithdrawalJobsTest {
         ActivityWithdrawal w = openWithdrawal("1000");
         FragmentWithdrawalInitial f = initial(w);
         fillMonthlySwp(f);
+        // a monthly SWP picks no end day
+        assertFalse(f.getView().findViewById(R.id.llToDay).isShown());
         confirmWithOtp(w, f);
         await(() -> shadowOf(w).peekNextStartedActivity() != null);
         Activity ack = StandIn.open(shadowOf(w).getNextStartedActivity());
