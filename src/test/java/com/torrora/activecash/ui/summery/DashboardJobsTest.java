@@ -136,7 +136,7 @@ public class DashboardJobsTest {
         StandIn.waitFor(() -> !ld.mSwipeRefreshLayout.isRefreshing());
         assertEquals("Acme Low Duration Fund", ld.getSupportActionBar().getTitle().toString());
         waitPages(ld, value(FOLIO1, "43N"));
-        TabLayout tabs = ld.mFrameLayoutContainer.getChildAt(ld.mFrameLayoutContainer.getChildCount() - 1).findViewById(R.id.tabLayout);
+        TabLayout tabs = ld.mFrameLayoutContainer.findViewById(R.id.tabLayout);
         assertEquals(2, tabs.getSelectedTabPosition());
         assertEquals(View.GONE, tabs.getTabAt(0).view.getVisibility());
         assertEquals(View.GONE, tabs.getTabAt(1).view.getVisibility());

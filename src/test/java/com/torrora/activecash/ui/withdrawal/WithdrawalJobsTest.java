@@ -120,11 +120,9 @@ public class WithdrawalJobsTest {
         shadowOf(w).receiveResult(request, shadowOf(otp).getResultCode(), null);
     }
 
-    /** Ticks the first liquid scheme row with a balance (this folio's) and puts the whole amount on it. */
+    /** Ticks the first liquid scheme row (this folio's) and puts the whole amount on it. */
     private static void tickFirstScheme(FragmentWithdrawalInitial f) {
         ViewGroup row = (ViewGroup) f.schemeLin.getChildAt(0);
-        for (int i = f.schemeLin.getChildCount() - 1; i >= 0; i--)
-            if (((CheckBox) ((ViewGroup) f.schemeLin.getChildAt(i)).getChildAt(0)).getText().toString().contains("Liquid") && f.getMaxSchemeAmount(i) > 0) row = (ViewGroup) f.schemeLin.getChildAt(i);
         if (!((CheckBox) row.getChildAt(0)).isChecked()) row.getChildAt(0).performClick();
         ((TextView) row.getChildAt(2)).setText(f.getAmountToBeWithdrawn());
     }
