@@ -71,7 +71,7 @@ public class OTPReadingActivity extends EventedBaseActivity implements View.OnCl
     private Button auth_3dsecure;
     private RequestPayload request_payload;
     private String token_text;
-    private static boolean isRcvrRegistered = false;
+    private boolean isRcvrRegistered = false;
     private static boolean isPermissionAsked = false;
     private static boolean canOnlySetOTP = false;
     private TextView dialog_text;
@@ -281,7 +281,7 @@ public class OTPReadingActivity extends EventedBaseActivity implements View.OnCl
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ((PaymentActivity)getApplicationContext()).showAlertDialog(-2,"ERROR_BELBEVEL_003","DEFAULT ERROR");
+                    transactionError("ERROR_BELBEVEL_003", "DEFAULT ERROR");
                 }
             } else {
                 // When offline, no request is made. A NetworkStatusEvent(false) is posted instead.
@@ -289,7 +289,7 @@ public class OTPReadingActivity extends EventedBaseActivity implements View.OnCl
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ((PaymentActivity)getApplicationContext()).showAlertDialog(-2,"ERROR_BELBEVEL_003","DEFAULT ERROR");
+            transactionError("ERROR_BELBEVEL_003", "DEFAULT ERROR");
         }
     }
 
@@ -308,7 +308,7 @@ public class OTPReadingActivity extends EventedBaseActivity implements View.OnCl
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ((PaymentActivity)getApplicationContext()).showAlertDialog(-2,"ERROR_BELBEVEL_003","DEFAULT ERROR");
+                    transactionError("ERROR_BELBEVEL_003", "DEFAULT ERROR");
                 }
             }else
             {
@@ -425,8 +425,7 @@ public class OTPReadingActivity extends EventedBaseActivity implements View.OnCl
     }
 
     public void onEvent(PaymentErrorEvent event){
-        ((PaymentActivity)getApplicationContext()).showAlertDialog(-2, "ERROR_BELBEVEL_100", event.getError().getDesc());
-        finish();
+        transactionError("ERROR_BELBEVEL_100", event.getError().getDesc());
     }
 
     public void onEvent(OtpResponseEvent event) {
@@ -443,7 +442,7 @@ public class OTPReadingActivity extends EventedBaseActivity implements View.OnCl
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ((PaymentActivity)getApplicationContext()).showAlertDialog(-2,"ERROR_BELBEVEL_003","DEFAULT ERROR");
+                transactionError("ERROR_BELBEVEL_003", "DEFAULT ERROR");
             }
         } else {
             Constant.showOutputLog(TAG, "Null OTP Readingresponse");
@@ -481,7 +480,7 @@ public class OTPReadingActivity extends EventedBaseActivity implements View.OnCl
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ((PaymentActivity)getApplicationContext()).showAlertDialog(-2,"ERROR_BELBEVEL_003","DEFAULT ERROR");
+                transactionError("ERROR_BELBEVEL_003", "DEFAULT ERROR");
             }
         } else {
             Constant.showOutputLog(TAG, "Null OTP Readingresponse");
@@ -516,6 +515,9 @@ public class OTPReadingActivity extends EventedBaseActivity implements View.OnCl
     public void onResume() {
         super.onResume();
         Constant.showOutputLog("==>>" + TAG, "onResume");
+        // Added on every resume and removed in onPause, so the watcher is attached at most once at
+        // a time.
+        edit_otp.addTextChangedListener(otpvalidationTextWatcher);
         // These flags are static, so their values carry over to later instances of this activity
         // in the same process.
         if(!isPermissionAsked) {
@@ -564,8 +566,6 @@ public class OTPReadingActivity extends EventedBaseActivity implements View.OnCl
                 if (PermissionHelper.checkPermission(this, Manifest.permission.RECEIVE_SMS) && !isRcvrRegistered) {
                     registerReceiver(mSmsStatusReceiver, filter, Manifest.permission.BROADCAST_SMS, null);
                     isRcvrRegistered = true;
-                } else {
-                    isRcvrRegistered = false;
                 }
             }
         }else{
@@ -573,13 +573,8 @@ public class OTPReadingActivity extends EventedBaseActivity implements View.OnCl
             if (PermissionHelper.checkPermission(this, Manifest.permission.RECEIVE_SMS) && !isRcvrRegistered) {
                 registerReceiver(mSmsStatusReceiver, filter, Manifest.permission.BROADCAST_SMS, null);
                 isRcvrRegistered = true;
-            } else {
-                isRcvrRegistered = false;
             }
         }
-        // Added on every resume and removed in onPause, so the watcher is attached at most once at
-        // a time.
-        edit_otp.addTextChangedListener(otpvalidationTextWatcher);
     }
 
     public void showAlertDialog(Context activityContext, Spanned sAlertMessage,String message) {
@@ -631,8 +626,8 @@ public class OTPReadingActivity extends EventedBaseActivity implements View.OnCl
     public TextWatcher otpvalidationTextWatcher = new TextWatcher() {
         public void afterTextChanged(Editable s) {
             try {
-                // The threshold is fixed at six or more characters, whatever otp_char_length says.
-                if (edit_otp.getText().toString().length() > 5) {
+                // The threshold is otp_char_length characters or more.
+                if (edit_otp.getText().toString().length() >= otp_char_length) {
                     authorize.requestFocus();
                 }
             } catch (Exception exception) {

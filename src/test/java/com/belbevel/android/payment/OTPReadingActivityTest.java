@@ -14,6 +14,8 @@ import android.provider.Telephony;
 import android.widget.EditText;
 
 import com.belbevel.android.payment.event.OtpResponseEvent;
+import com.belbevel.android.payment.event.PaymentErrorEvent;
+import com.belbevel.android.payment.model.response.ErrorDetail;
 import com.belbevel.android.payment.model.request.RequestPayload;
 import com.belbevel.android.payment.model.response.ResponsePayload;
 import com.google.gson.Gson;
@@ -109,5 +111,14 @@ public class OTPReadingActivityTest {
         EventBus.getDefault().post(new OtpResponseEvent(approved));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertSame(approved, shadowOf(screen).getResultIntent().getSerializableExtra("response_object"));
+    }
+
+    @Test
+    public void anUnreadableGatewayAnswerEndsWithAnError() {
+        start();
+        EventBus.getDefault().post(new PaymentErrorEvent(new ErrorDetail("", "Unreadable answer")));
+        assertEquals(-2, shadowOf(screen).getResultCode());
+        assertEquals("ERROR_BELBEVEL_100", shadowOf(screen).getResultIntent().getStringExtra("error_code"));
+        assertEquals("Unreadable answer", shadowOf(screen).getResultIntent().getStringExtra("error_description"));
     }
 }
