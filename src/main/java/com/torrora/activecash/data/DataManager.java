@@ -234,9 +234,13 @@ public class DataManager {
 
     private <T> T getResponse(ResponseModel response, Class<T> valueType) {
         try {
-            return gson.fromJson(response.getResponse().getResult(), valueType);
+            T result = gson.fromJson(response.getResponse().getResult(), valueType);
+            if (result == null) {
+                throw new IllegalArgumentException("response is not valid");
+            }
+            return result;
         } catch (IllegalStateException | JsonSyntaxException | NullPointerException e) {
-            return null;
+            throw new IllegalArgumentException("response is not valid", e);
         }
     }
 
@@ -1032,7 +1036,8 @@ public class DataManager {
     }
 
     public boolean isMinorFolio() {
-        String minor = getSelectedFolio().isMinor();
+        Folio selectedFolio = getSelectedFolio();
+        String minor = selectedFolio != null ? selectedFolio.isMinor() : null;
         return minor != null && minor.equalsIgnoreCase("Y");
     }
 
