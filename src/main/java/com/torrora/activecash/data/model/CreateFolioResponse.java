@@ -60,10 +60,10 @@ public class CreateFolioResponse implements Parcelable {
     };
 
     /**
-     * Holds ReturnCode, ReturnMsg, FolioNo, RefNo and UDP. It is an inner class, so creating one
-     * needs an enclosing CreateFolioResponse instance.
+     * Holds ReturnCode, ReturnMsg, FolioNo, RefNo and UDP. It is a static nested class, so creating
+     * one needs no enclosing CreateFolioResponse instance.
      */
-    public class NewFolioCreationResult implements Parcelable {
+    public static class NewFolioCreationResult implements Parcelable {
 
         @Expose
         @SerializedName("ReturnCode")
@@ -148,7 +148,7 @@ public class CreateFolioResponse implements Parcelable {
             parcel.writeString(uDP);
         }
 
-        public final Parcelable.Creator<NewFolioCreationResult> CREATOR = new Parcelable.Creator<NewFolioCreationResult>() {
+        public static final Parcelable.Creator<NewFolioCreationResult> CREATOR = new Parcelable.Creator<NewFolioCreationResult>() {
 
             @Override
             public NewFolioCreationResult createFromParcel(Parcel parcel) {
