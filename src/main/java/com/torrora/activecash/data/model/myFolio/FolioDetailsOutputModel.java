@@ -605,8 +605,7 @@ public class FolioDetailsOutputModel implements Parcelable {
         }
 
         /**
-         * Reads fourteen values in writeToParcel's order. marketValue and XIRR are neither written
-         * nor read, so a copy rebuilt from a Parcel has both null.
+         * Reads sixteen values in writeToParcel's order.
          */
         public SchemeDetail(Parcel in) {
             activatedAmount = in.readString();
@@ -626,6 +625,8 @@ public class FolioDetailsOutputModel implements Parcelable {
             schemeName = in.readString();
             validFrom = in.readValue(Object.class.getClassLoader());
             validTo = in.readValue(Object.class.getClassLoader());
+            marketValue = in.readString();
+            XIRR = in.readString();
         }
 
         /**
@@ -674,7 +675,7 @@ public class FolioDetailsOutputModel implements Parcelable {
 
         /**
          * Strips every comma, so "1,23,456.78" becomes "123456.78". Throws NullPointerException
-         * when marketValue is null, which is the case for every copy rebuilt from a Parcel.
+         * when marketValue is null.
          */
         public String getMarketValue() {
             return marketValue.replace(",", "");
@@ -697,8 +698,7 @@ public class FolioDetailsOutputModel implements Parcelable {
         }
 
         /**
-         * Same fallback as getActivatedAmount. After a Parcel round trip XIRR is null, so this
-         * returns "0".
+         * Same fallback as getActivatedAmount.
          */
         public String getXIRR() {
             return ifValid(XIRR) ? XIRR : "0";
@@ -798,6 +798,8 @@ public class FolioDetailsOutputModel implements Parcelable {
             dest.writeString(schemeName);
             dest.writeValue(validFrom);
             dest.writeValue(validTo);
+            dest.writeString(marketValue);
+            dest.writeString(XIRR);
         }
     }
 }
