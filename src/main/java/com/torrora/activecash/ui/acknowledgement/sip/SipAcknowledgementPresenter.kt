@@ -68,8 +68,8 @@ class SipAcknowledgementPresenter @Inject constructor(val dataManager: DataManag
      */
     private fun formAdvisorText(): String {
         val advisor = StringBuilder()
-        advisor.append(sipAckData.brokerCode).append(" | ")
-        advisor.append(sipAckData.brokerName)
+        advisor.append(UtilitiesKotlin.getValueOrNA(sipAckData.brokerCode)).append(" | ")
+        advisor.append(UtilitiesKotlin.getValueOrNA(sipAckData.brokerName))
         return advisor.toString()
     }
 
@@ -83,8 +83,8 @@ class SipAcknowledgementPresenter @Inject constructor(val dataManager: DataManag
         get() = if (isEuinDeclaration) {
             mvpView!!.getString(R.string.declaration)
         } else {
-            // Throws when the plan is not direct, there is no declaration and euin is null.
-            sipAckData.euin!!
+            // Shows the not-available value when there is no declaration and euin is null.
+            UtilitiesKotlin.getValueOrNA(sipAckData.euin)
         }
 
     private val isEuinDeclaration: Boolean
