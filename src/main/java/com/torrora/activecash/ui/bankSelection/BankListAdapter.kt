@@ -64,6 +64,7 @@ class BankListAdapter(private val onCheckChangedListener: OnCheckChangedListener
             binding.ivHiddenLine.visibility = View.VISIBLE
             binding.ivExpand.visibility = View.INVISIBLE
             binding.radioButton.visibility = View.VISIBLE
+            binding.radioButton.setOnCheckedChangeListener(null)
             binding.radioButton.isChecked = common.isSelected
 
             // Every bind of the selected row scrolls to it. Nothing scrolls before the adapter is
