@@ -36,6 +36,7 @@ import com.torrora.activecash.ui.transactions.ActivityTransactions;
 import com.torrora.activecash.ui.webview.ActivityWebView;
 import com.torrora.activecash.utilities.Constants;
 
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 
 import javax.inject.Inject;
@@ -51,6 +52,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         FragmentShare.OnFragmentInteractionListener {
 
     private static final String KEY_ACTIVITY_ID = "KEY_ACTIVITY_ID";
+    private static final String KEY_PROCESS_TOKEN = "KEY_PROCESS_TOKEN";
+    private static final String PROCESS_TOKEN = UUID.randomUUID().toString();
     private static final String FAQ_URL = "https://funds.example/active-app/faq";
     /** Advisor links open the app through the manifest's deep link; the splash reads arn, euin and name. */
     private static final String SHARE_LINK = "https://activecash.example/";
@@ -77,7 +80,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
      */
     protected void onCreate(Bundle savedInstanceState, boolean ownContentView) {
         super.onCreate(savedInstanceState);
-        mActivityId = savedInstanceState != null ? savedInstanceState.getLong(KEY_ACTIVITY_ID) : NEXT_ID.getAndIncrement();
+        boolean sameProcess = savedInstanceState != null
+                && PROCESS_TOKEN.equals(savedInstanceState.getString(KEY_PROCESS_TOKEN));
+        mActivityId = sameProcess ? savedInstanceState.getLong(KEY_ACTIVITY_ID) : NEXT_ID.getAndIncrement();
         ConfigPersistentComponent component = sComponents.get(mActivityId);
         if (component == null) {
             component = DaggerConfigPersistentComponent.builder()
@@ -109,6 +114,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putLong(KEY_ACTIVITY_ID, mActivityId);
+        outState.putString(KEY_PROCESS_TOKEN, PROCESS_TOKEN);
     }
 
     @Override
