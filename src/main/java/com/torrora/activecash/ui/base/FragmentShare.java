@@ -130,9 +130,10 @@ public class FragmentShare extends Fragment {
             mEditTextARN.setText(mDatamanager.getMyArn());
             // A null or empty stored EUIN hides the picker, so share falls back to the call
             // without an EUIN.
-            if (mDatamanager.getMyEUIN() == null || mDatamanager.getMyEUIN().isEmpty())
+            if (mDatamanager.getMyEUIN() == null || mDatamanager.getMyEUIN().isEmpty()) {
+                mEditTextEUIN.setVisibility(View.GONE);
                 mEuinInputLayout.setVisibility(View.GONE);
-            else {
+            } else {
                 stringList.add(mDatamanager.getMyEUIN());
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, stringList);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -274,7 +275,8 @@ public class FragmentShare extends Fragment {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_share, container, false);
         // Paired with the unregister call in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         ButterKnife.bind(this, v);
         ((BaseActivity) getActivity()).activityComponent().inject(this);
         // The share button is not bound by ButterKnife. It must be looked up before initSetUp,
@@ -314,6 +316,7 @@ public class FragmentShare extends Fragment {
                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, stringList);
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     mEditTextEUIN.setAdapter(adapter);
+                    mEditTextEUIN.setVisibility(View.VISIBLE);
                     mEuinInputLayout.setVisibility(View.VISIBLE);
 
                 } else {

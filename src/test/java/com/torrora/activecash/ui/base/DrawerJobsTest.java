@@ -177,6 +177,22 @@ public class DrawerJobsTest {
     }
 
     @Test
+    public void shareAStoredAdvisorWithoutEuin() {
+        dm.setMyArn("ARN-112233");
+        dm.setAdvisorName("Prime Wealth Advisors LLP");
+        home = Robolectric.buildActivity(ActivitySummery.class).setup().get();
+        shadowOf(home).clickMenuItem(R.id.share);
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentShare share = (FragmentShare) home.getSupportFragmentManager().findFragmentByTag(FragmentShare.TAG);
+        assertEquals("Share", share.mShareButton.getText().toString());
+        StandIn.click(share.mShareButton);
+
+        Intent send = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("?arn=ARN-112233&") && !text.contains("euin="));
+    }
+
+    @Test
     public void rollBackAdvisorArn() {
         linkAdvisor();
         menu(R.id.tv_rollback_arn);
