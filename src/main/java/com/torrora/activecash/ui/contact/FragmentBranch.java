@@ -68,8 +68,8 @@ public class FragmentBranch extends Fragment implements ContactMvpView {
     private String lonState;
     private int searchType;
     /**
-     * Selects which request the retry dialog repeats. It stays 0 until callApi runs a known type,
-     * and then retry does nothing.
+     * Selects which request the retry dialog repeats. It stays 0 until callApi runs a known type
+     * or a saved state and city load, and while it is 0 retry does nothing.
      */
     private int branchDetailFlag;
 
@@ -231,7 +231,9 @@ public class FragmentBranch extends Fragment implements ContactMvpView {
         mContactPresenter.attachView(this);
         mContext = getActivity();
         // Paired with unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Both saved values must be non-empty to load automatically. A null saved value throws
         // here.
@@ -239,6 +241,9 @@ public class FragmentBranch extends Fragment implements ContactMvpView {
                 !mContactPresenter.getDefaultBranchCity().isEmpty()) {
             defaultBranchCity = mContactPresenter.getDefaultBranchCity();
             defaultBranchState = mContactPresenter.getDefaultBranchState();
+            latCity = defaultBranchCity;
+            lonState = defaultBranchState;
+            branchDetailFlag = 2;
 
             mBranchStateCity.setText(defaultBranchCity+","+defaultBranchState);
             callBranchDetailsByStateCityApi(defaultBranchCity,defaultBranchState);
@@ -282,7 +287,7 @@ public class FragmentBranch extends Fragment implements ContactMvpView {
 
             // For a coordinate search, the shown and saved state and city come from the first
             // result.
-            if(searchType == 1) {
+            if(searchType == 1 && !eventBranchDetails.getBranchDetailsOutputModel().getBranchDetailList().isEmpty()) {
                 String state = ((AddressModel) eventBranchDetails.getBranchDetailsOutputModel().getBranchDetailList().get(0)).getState();
                 String city = ((AddressModel) eventBranchDetails.getBranchDetailsOutputModel().getBranchDetailList().get(0)).getCity();
 
