@@ -67,11 +67,11 @@ public class FragmentConnect extends Fragment implements ContactMvpView {
         // permission result.
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) mContext, Manifest.permission.CALL_PHONE)) {
-                ActivityCompat.requestPermissions((Activity) mContext,
+                requestPermissions(
                         new String[]{Manifest.permission.CALL_PHONE},
                         MY_PERMISSIONS_REQUEST_READ_CONTACTS);
             } else {
-                ActivityCompat.requestPermissions((Activity) mContext,
+                requestPermissions(
                         new String[]{Manifest.permission.CALL_PHONE},
                         MY_PERMISSIONS_REQUEST_READ_CONTACTS);
             }
@@ -108,9 +108,9 @@ public class FragmentConnect extends Fragment implements ContactMvpView {
 
     @OnClick(R.id.tv_call_2)
     public void call2(){
-        // The email option also goes through the CALL_PHONE check before callNo().
+        // The email option needs no CALL_PHONE permission, so callNo() runs directly.
         number = 2;
-        handlePermission();
+        callNo();
 
     }
 
