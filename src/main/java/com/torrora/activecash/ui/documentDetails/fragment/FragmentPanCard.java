@@ -397,8 +397,8 @@ public class FragmentPanCard extends Fragment {
             mDocumentPresenter.setFolioListSource("Folio_List_Source_PanCard");
             NotifyVisitorEventList.fireEvent(getActivity(), "Pan_Success_TG3");
 
-            isARNAvailable(list);
             DialogUtils.cancelProgressDialog();
+            isARNAvailable(list);
         } else if (panResult.getIsEKYCVerified() != null && panResult.getIsEKYCVerified().equalsIgnoreCase("Y")) {
             DialogUtils.cancelProgressDialog();
             callPanAadhar();
@@ -584,7 +584,7 @@ public class FragmentPanCard extends Fragment {
             }
         }
         // Without a default folio the first one is used
-        if (!isDefaultFolioFound) {
+        if (!isDefaultFolioFound && !list.isEmpty()) {
             mDefaultFolioNumber = list.get(0).getFolioNo();
             updateDataInUserFolioModel(list.get(0));
             saveSelectedFolio(list.get(0));
