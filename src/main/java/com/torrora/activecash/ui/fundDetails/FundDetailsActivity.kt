@@ -67,6 +67,7 @@ class FundDetailsActivity : BaseActivity(), FundDetailsMvpView {
             binding.ibDown.setOnClickListener {
 
             }
+            setUpActionTypes()
         }
     }
 
