@@ -340,6 +340,7 @@ public class ActivitySelectLocation extends BaseActivity implements LocationMvpV
                         .replaceAll("\\p{InCombiningDiacriticalMarks}+", "")
                         .toLowerCase();
 
+                subString = subString.toLowerCase();
                 int start = patternString.indexOf(subString);
 
                 if (start < 0) {
@@ -420,32 +421,34 @@ public class ActivitySelectLocation extends BaseActivity implements LocationMvpV
 
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
-                filteredList.clear();
+                final List<StateCityModel> matches = new ArrayList<>();
                 final FilterResults results = new FilterResults();
                 // An empty constraint restores every row.
                 if (charSequence.length() == 0) {
-                    filteredList.addAll(dictionaryWords);
+                    matches.addAll(dictionaryWords);
                 } else {
                     final String filterPattern = charSequence.toString().toLowerCase().trim();
                     for (final StateCityModel mWords : dictionaryWords) {
                         // Case-insensitive prefix match on the city only: "mu" keeps "Mumbai" but
                         // not "Navi Mumbai".
                         if (mWords.getCity().toLowerCase().startsWith(filterPattern)) {
-                            filteredList.add(mWords);
+                            matches.add(mWords);
                         }
                     }
                 }
-                System.out.println("Count Number " + filteredList.size());
-                // results carries the same list object that the adapter already shows.
-                results.values = filteredList;
-                results.count = filteredList.size();
+                System.out.println("Count Number " + matches.size());
+                // results carries a new list; publishResults copies it into the shown list.
+                results.values = matches;
+                results.count = matches.size();
                 return results;
             }
 
             @Override
             public void publishResults(CharSequence constraint, FilterResults results) {
                 System.out.println("Count Number 2 " + ((List<StateCityModel>) results.values).size());
-                // The adapter already holds the refilled list, so notifying is enough.
+                // Refill the shared list on the main thread, then notify.
+                filteredList.clear();
+                filteredList.addAll((List<StateCityModel>) results.values);
                 mAdapter.notifyDataSetChanged();
             }
         }
