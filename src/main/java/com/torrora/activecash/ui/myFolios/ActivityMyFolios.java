@@ -75,7 +75,8 @@ public class ActivityMyFolios extends BaseActivity implements MyFoliosMvpView, F
         setToolbarText("My Folios");
 
         mMyFolioPresenter.attachView(this);
-        openFolioFragment();
+        if (savedInstanceState == null)
+            openFolioFragment();
 
         NotifyVisitorEventList.showScreen(this, "MyFolio");
     }
