@@ -91,14 +91,20 @@ public class MyFoliosAdapter extends RecyclerView.Adapter<HolderMyFolios> {
     public void onBindViewHolder(HolderMyFolios holder, final int i) {
         if (mList.get(i).getInvestorName() != null) {
             holder.mFolioName.setText(mList.get(i).getInvestorName());
+        } else {
+            holder.mFolioName.setText("");
         }
 
         if (mList.get(i).getFolioNo() != null) {
             holder.mFolioBankName.setText("Folio No :" + mList.get(i).getFolioNo());
+        } else {
+            holder.mFolioBankName.setText("");
         }
 
         if (mList.get(i).getTotalMarketValue()!=null && !mList.get(i).getTotalMarketValue().isEmpty()) {
             holder.mAmount.setText(getMoneySpan(mList.get(i).getTotalMarketValue()));
+        } else {
+            holder.mAmount.setText("");
         }
 
         // The default flag must be non-null here and in the click handler, or equalsIgnoreCase
