@@ -50,6 +50,7 @@ import com.razorpay.PaymentResultListener;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -119,8 +120,8 @@ public class ActivityMyProfile extends BaseActivity
             try {
                 pan = mPresenter.getPan();
                 dob = mPresenter.getDob();
-                SimpleDateFormat inSDF = new SimpleDateFormat("dd-MM-yyyy");
-                SimpleDateFormat outSDF = new SimpleDateFormat("dd-MMM-yyyy");
+                SimpleDateFormat inSDF = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+                SimpleDateFormat outSDF = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
                 dob = outSDF.format(inSDF.parse(dob));
             } catch (Exception e) {
                 e.printStackTrace();
