@@ -1765,9 +1765,12 @@ public class SelectPaymentPresenter extends BasePresenter<SelectPaymentMvpView> 
     /**
      * Each check runs before the costlier step after it: path, extension, type, then size, and
      * only then decoding. The file name is shown only once all of them succeed. Any failure
-     * becomes a toast, and the extension already stored at that point remains.
+     * becomes a toast, and the proof values from the earlier pick are kept.
      */
     public void onImagePicked(String path) {
+        String previousExt = neftProofExt;
+        long previousSizeInBytes = neftProofSizeInBytes;
+        String previousBase64 = neftProofBase64;
         try {
             validatePath(path);
             // Stored with a leading dot because isJpgOrJpegOrPng compares against ".png", ".jpg"
@@ -1781,6 +1784,9 @@ public class SelectPaymentPresenter extends BasePresenter<SelectPaymentMvpView> 
             neftProofBase64 = getSampledBase64Image(path, IMAGE_MAX_WIDTH, IMAGE_MAX_HEIGHT);
             getMvpView().displayNeftProofFileName(getFileName(path));
         } catch (IllegalArgumentException e) {
+            neftProofExt = previousExt;
+            neftProofSizeInBytes = previousSizeInBytes;
+            neftProofBase64 = previousBase64;
             Logger.e(TAG, "onImagePicked: " + e.getMessage());
             showToast(e.getMessage());
         }
