@@ -797,7 +797,7 @@ public class FragmentBankDetails extends Fragment implements MyFoliosMvpView{
 
                 // Below 4 characters the field is switched to capital-letter input.
                 if (s.toString().length()<4){
-                    mIfscCodeEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                    mIfscCodeEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                 }
 
             }
@@ -877,6 +877,7 @@ public class FragmentBankDetails extends Fragment implements MyFoliosMvpView{
     public void OnEvent(EventBankBranchList list){
         DialogUtils.cancelProgressDialog();
         mBranchList.clear();
+        mBankBranchList.clear();
         for(int i=0;i<list.getModel().getFPurchaseBranches().size();i++){
             mBranchList.add(list.getModel().getFPurchaseBranches().get(i).getBranchName());
         mBankBranchList.add(list.getModel().getFPurchaseBranches().get(i));
