@@ -1373,7 +1373,7 @@ public class FragmentFatca extends Fragment implements MyProfileMvpView {
             gender = eventFatcaDetailsModel.getGenderVal();
             emailBelongsToVal = eventFatcaDetailsModel.getEmailBelongsToVal();
             mobileBelongsToVal = eventFatcaDetailsModel.getMobileBelongsToVal();
-            maritalStatus = eventFatcaDetailsModel.getPoliticalStatusVal();
+            maritalStatus = eventFatcaDetailsModel.getMaritalStatusVal();
             countryOfBirth = eventFatcaDetailsModel.getCountryOfBirthVal();
             occupation = eventFatcaDetailsModel.getOccupationVal();
             incomeRange = eventFatcaDetailsModel.getIncomeRangeVal();
