@@ -184,13 +184,20 @@ public class FragmentNewFolioFinal extends Fragment implements MyProfileMvpView 
 
     /**
      * Writes the trimmed text back into the field, so the later Integer.parseInt calls see no
-     * surrounding spaces. Only emptiness is checked here.
+     * surrounding spaces. Checks that the amount is not empty and parses as a whole number.
      */
     private boolean validate() {
         amountEdit.setText(amountEdit.getText().toString().trim());
 
         if (amountEdit.getText().toString().isEmpty()) {
             Toast.makeText(getActivity(), "Please enter amount", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+
+        try {
+            Integer.parseInt(amountEdit.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(getActivity(), "Please enter a valid amount", Toast.LENGTH_SHORT).show();
             return false;
         }
 
