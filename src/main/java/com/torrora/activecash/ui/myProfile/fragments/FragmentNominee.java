@@ -138,7 +138,7 @@ public class FragmentNominee extends Fragment implements MyProfileMvpView {
 
     private void initYesButton() {
         detail_layout.setVisibility(View.VISIBLE);
-        mGaurdianDetal.setVisibility(View.INVISIBLE);
+        mGaurdianDetal.setVisibility(status ? View.VISIBLE : View.INVISIBLE);
         nomineeName.setFocusable(true);
     }
 
