@@ -60,8 +60,8 @@ public class ActivityOTMRegistration extends BaseActivity implements OtmRegistra
         // A mime type such as "application/pdf" gives the fileType "pdf".
         mBind.setDownloadListener((url, userAgent, mimeType, contentDisposition, contentLength) -> {
             downloadingUrl = url;
-            // A null, empty or one-character mime type only shows a toast.
-            if (mimeType != null && !mimeType.isEmpty() && mimeType.length() >= 2) {
+            // A null, empty or one-character mime type, or one without a subtype, only shows a toast.
+            if (mimeType != null && !mimeType.isEmpty() && mimeType.length() >= 2 && mimeType.split("/").length > 1) {
                 fileType = mimeType.split("/")[1];
                 downloadFileFromBlobUrl(url, fileType);
             } else
