@@ -2,6 +2,8 @@ package com.torrora.activecash.ui.otm.webview;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
@@ -25,6 +27,7 @@ public class PwaWebChromeClient extends WebChromeClient {
             @Override
             public boolean shouldOverrideUrlLoading(WebView w, WebResourceRequest request) {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                new Handler(Looper.getMainLooper()).post(w::destroy);
                 return true;
             }
         });
