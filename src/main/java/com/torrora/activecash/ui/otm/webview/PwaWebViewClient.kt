@@ -70,8 +70,8 @@ class PwaWebViewClient(
         view: WebView?,
         request: WebResourceRequest?
     ): Boolean {
-        Logger.d("shouldOverrideUrl 1", view?.url.toString())
-        val uri = Uri.parse(view?.url ?: "")
+        Logger.d("shouldOverrideUrl 1", request?.url.toString())
+        val uri = request?.url ?: Uri.parse("")
         val isurlloaded = handleUriNew(uri)
         Logger.e("isUrlLoaded1", "" + isurlloaded)
 
@@ -95,7 +95,7 @@ class PwaWebViewClient(
             Logger.d("shouldOverrideUrl 2", url.toString())
         }
 
-        return isurlloaded
+        return true
     }
 
     override fun shouldOverrideKeyEvent(view: WebView?, event: KeyEvent?): Boolean {
