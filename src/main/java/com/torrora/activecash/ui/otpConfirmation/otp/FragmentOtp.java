@@ -250,6 +250,7 @@ public class FragmentOtp extends Fragment implements OtpMvpView {
             mOtpPresenter.verifyOtp(validateOtpInputModel);
         } else {
             // Offline, the user gets a dialog whose retry re-runs this method.
+            DialogUtils.cancelProgressDialog();
             showTryAgainToCallGenerateOtpApi(getString(R.string.error_internet_message));
         }
     }
@@ -313,7 +314,7 @@ public class FragmentOtp extends Fragment implements OtpMvpView {
                 onOtpValidationSuccess(mWhichOTP);
             } else {
                 DialogUtils.cancelProgressDialog();
-                showTryAgainToCallGenerateOtpApi(pEvent.getModel().getReturnMsg());
+                showTryAgainToCallGenerateOtpApi(pEvent.getModel() != null ? pEvent.getModel().getReturnMsg() : getString(R.string.error_occurred));
             }
         } else {
             DialogUtils.cancelProgressDialog();
