@@ -61,6 +61,8 @@ class MonthYearPickerDialog(
         currentMonth: Int
     ) {
         if (binding.pickerMonth.displayedValues.size != FULL_MONTHS_SIZE) {
+            binding.pickerMonth.displayedValues = months.toTypedArray()
+            binding.pickerMonth.maxValue = months.size - 1
 
             if (binding.pickerMonth.value + currentMonth > binding.pickerMonth.maxValue) {
                 binding.pickerMonth.value = 0
