@@ -68,9 +68,9 @@ class PrebookHomeActivity : BaseActivity(), PrebookHomeView, FolioSelectedModel.
         liquidFunds
     )
     binding.tvScheme.setAdapter(adapter)
-    // The position indexes liquidFunds directly because the adapter is backed by that same array.
+    // The position indexes the adapter's current (possibly filtered) list, so the item is read from it.
     binding.tvScheme.setOnItemClickListener { parent, view, position, id ->
-      mPresenter.onSchemeSelected(liquidFunds[position])
+      mPresenter.onSchemeSelected(parent.getItemAtPosition(position) as LiquidGrowth)
     }
     // A tap opens the full list without the user having to type.
     InstrumentationCallbacks.setOnClickListenerCalled(binding.tvScheme) {
