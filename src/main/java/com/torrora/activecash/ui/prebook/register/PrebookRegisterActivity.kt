@@ -379,7 +379,7 @@ class PrebookRegisterActivity : BaseActivity(), PrebookRegisterView, PaymentResu
     }
 
     override fun longToast(s: String) {
-        Toast.makeText(this, s, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, s, Toast.LENGTH_LONG).show()
     }
 
 
