@@ -275,6 +275,14 @@ public class ActivityProfile extends BaseActivity {
         // Touching outside does not close the dialog, so the choice is made with Approve or Skip.
         // The back key can still cancel it because cancelable is true.
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnCancelListener(d -> {
+            radio_call=false;
+            if(biometric_boolean){
+                mon.setChecked(true);
+            }else{
+                moff.setChecked(true);
+            }
+        });
         dialog.show();
 
 
@@ -524,7 +532,9 @@ public class ActivityProfile extends BaseActivity {
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(android.provider.MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String path = cursor.getString(idx);
+        cursor.close();
+        return path;
     }
 
     @Override
@@ -572,7 +582,7 @@ public class ActivityProfile extends BaseActivity {
             case REQUET_CODE_EXTERNAL_STORAGE:
                 // Each request asks for exactly one permission, so grantResults[0] is the only
                 // result.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     if (CodeClicked == 0) {
                         // Camera needs storage as well. Once storage is granted, this may issue
@@ -591,7 +601,7 @@ public class ActivityProfile extends BaseActivity {
                 }
                 break;
             case REQUET_CODE_CAMERA:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (CodeClicked == 0) {
                         openCamera();
                     }
