@@ -528,9 +528,10 @@ public class ActivitySplashScreen extends BaseActivity implements GoogleApiClien
                                 showAlert(alertContent, alertTitle, alertButton, appClosed);
 
                             } catch (JSONException e) {
-                                // Malformed alert JSON or a missing key is rethrown unchecked,
-                                // which ends the app rather than skipping the alert.
-                                throw new RuntimeException(e);
+                                // Malformed alert JSON or a missing key skips the alert and
+                                // continues the normal flow.
+                                e.printStackTrace();
+                                ShowARNPopUp();
 
                             }
                         } else {
@@ -539,11 +540,11 @@ public class ActivitySplashScreen extends BaseActivity implements GoogleApiClien
 
                     }
                 }
-            }else {
+            }else if (Utilities.isNetworkAvailable(mContext)) {
                 ShowARNPopUp();
             }
 
-        }).addOnFailureListener(this, e -> showDialog());
+        }).addOnFailureListener(this, e -> Logger.e(TAG, "Remote config fetch failed: " + e.getMessage()));
 
     }
 
@@ -589,6 +590,7 @@ public class ActivitySplashScreen extends BaseActivity implements GoogleApiClien
         cnslbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 if (mDataManager.getFolios().isEmpty()) {
                     proceed();
                 } else {
@@ -655,10 +657,16 @@ public class ActivitySplashScreen extends BaseActivity implements GoogleApiClien
     }
 
     public void showDialog() {
-        // RETRY reruns handleNavigation only. It does not repeat the remote config fetch.
+        // RETRY reruns handleNavigation and, when the network is available, repeats the remote
+        // config fetch.
         DialogUtils.dialogBoxWithButtons(mContext, "", getString(R.string.error_internet_message),
                 "RETRY", "EXIT", false,
-                (dialog, which) -> handleNavigation(),
+                (dialog, which) -> {
+                    if (Utilities.isNetworkAvailable(mContext)) {
+                        getUpdatePackage();
+                    }
+                    handleNavigation();
+                },
                 (dialog, which) -> finish());
     }
 
