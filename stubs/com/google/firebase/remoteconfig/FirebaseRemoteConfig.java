@@ -1,7 +1,7 @@
-// Stands in for Firebase Remote Config: defaults from a map or an XML defaults resource; fetch and
-// fetchAndActivate take (and activate) the values the stand-in server holds at
-// GET https://settings.example/remote-config (a JSON object key -> string); getString and
-// getBoolean read those over the defaults. A fetch that fails leaves the values as they were.
+// Stands in for Firebase Remote Config: defaults from a map or an XML defaults resource; fetch takes
+// the values the stand-in server holds at GET https://settings.example/remote-config (a JSON object
+// key -> string), activate makes the fetched values active, fetchAndActivate does both; getString and
+// getBoolean read the active values over the defaults. A fetch that fails leaves the values as they were.
 package com.google.firebase.remoteconfig;
 
 import android.app.ActivityThread;
@@ -32,7 +32,8 @@ public class FirebaseRemoteConfig {
         t.setDaemon(true);
         return t;
     });
-    private volatile Map<String, String> defaults = new HashMap<>(), activated = new HashMap<>();
+    private volatile Map<String, String> defaults = new HashMap<>(), fetched = new HashMap<>(),
+            activated = new HashMap<>();
 
     public static FirebaseRemoteConfig getInstance() {
         return instance;
@@ -74,11 +75,24 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.call(executor, this::fetchValues);
+        return Tasks.call(executor, () -> {
+            fetchValues();
+            return activateValues();
+        });
     }
 
-    /** Returns whether the values changed. */
-    private Boolean fetchValues() throws Exception {
+    public Task<Boolean> activate() {
+        return Tasks.call(executor, this::activateValues);
+    }
+
+    /** Returns whether the active values changed. */
+    private Boolean activateValues() {
+        boolean changed = !fetched.equals(activated);
+        activated = fetched;
+        return changed;
+    }
+
+    private void fetchValues() throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("https://settings.example/remote-config").openConnection();
         try (InputStream in = c.getInputStream()) {
             JSONObject o = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
@@ -87,9 +101,7 @@ public class FirebaseRemoteConfig {
                 String key = keys.next();
                 values.put(key, o.optString(key));
             }
-            boolean changed = !values.equals(activated);
-            activated = values;
-            return changed;
+            fetched = values;
         } finally {
             c.disconnect();
         }

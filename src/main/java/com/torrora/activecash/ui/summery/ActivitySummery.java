@@ -394,9 +394,9 @@ public class ActivitySummery extends BaseActivity implements SummeryMvpView, Fol
         // asynchronous: min and tv_lable are updated later, inside the listener. The config values
         // must be plain integer strings, or parseInt throws NumberFormatException inside the
         // listener.
-        fbRemoteConfig.fetch(0).addOnCompleteListener(this, new OnCompleteListener<Void>() {
+        fbRemoteConfig.fetch(0).onSuccessTask(unused -> fbRemoteConfig.activate()).addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
-            public void onComplete(@NonNull Task<Void> task1) {
+            public void onComplete(@NonNull Task<Boolean> task1) {
 
                 switch (type)
                 {
@@ -426,9 +426,26 @@ public class ActivitySummery extends BaseActivity implements SummeryMvpView, Fol
                 Log.wtf("RemoteConfig Error : ",e.getMessage());
             }
         });
-        // This returns min as it stands at the moment of the call, not the value the fetch above
-        // will later produce.
-        return min;
+        // This returns the currently active value for this fund, or min while none is available.
+        return getConfiguredMin(type);
+    }
+
+    private int getConfiguredMin(String type) {
+        String value;
+        switch (type) {
+            case "Liquid":
+                value = fbRemoteConfig.getString("liquid_min_invest");
+                break;
+            case "OverNight":
+                value = fbRemoteConfig.getString("overnight_min_invest");
+                break;
+            case "LowDuration":
+                value = fbRemoteConfig.getString("lowduration_min_invest");
+                break;
+            default:
+                return min;
+        }
+        return value.isEmpty() ? min : Integer.parseInt(value);
     }
 
     /**
@@ -597,7 +614,8 @@ public class ActivitySummery extends BaseActivity implements SummeryMvpView, Fol
      * Strips currency symbols, separators and unit letters from an amount string.
      */
     public static String replaceRegular(String value) {
-        return value.replaceAll("[$,.% ]", "").replace("₹", "").replace("Y", "").replace("r", "").replace("s", "");
+        String amount = value.replaceAll("[$,% ]", "").replace("₹", "").replace("Y", "").replace("r", "").replace("s", "");
+        return amount.equals(".") ? "" : amount;
     }
 
     private void resetErrorMessage() {
@@ -1173,6 +1191,7 @@ public class ActivitySummery extends BaseActivity implements SummeryMvpView, Fol
                         isInvestmentFlow = true;
                         DialogUtils.displayProgressDialog(this, "Loading");
                         if (isAadharPanVerified) {
+                            DialogUtils.cancelProgressDialog();
                             handleInvestmentFlowSubmit();
                         } else {
                             mSummeryPresenter.verifyAadharPan();
@@ -1363,6 +1382,8 @@ public class ActivitySummery extends BaseActivity implements SummeryMvpView, Fol
                     panLinkError.setVisibility(View.VISIBLE);
                 }
 
+            } else {
+                DialogUtils.cancelProgressDialog();
             }
         } else {
             showTryAgain(eventPanAadharLink.getmError().getMessage());

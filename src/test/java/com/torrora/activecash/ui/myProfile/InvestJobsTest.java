@@ -209,6 +209,12 @@ public class InvestJobsTest {
     }
 
     @Test
+    public void decimalAmountKeepsItsScale() throws Exception {
+        ActivityController<ActivityMyProfile> c = invest("1500.50");
+        assertEquals("1,500", pay(c.get()).amountEdit.getText().toString());
+    }
+
+    @Test
     public void startSip() throws Exception {
         ActivityController<ActivityMyProfile> c = invest("1000");
         FragmentSelectPayment pay = pay(c.get());
