@@ -58,9 +58,10 @@ class SummaryPagerAdapter(
             },
               fundDetailsList, fundType)
          }
-         LinearSnapHelper().attachToRecyclerView(binding.rvCarousal)
+         if (binding.rvCarousal.onFlingListener == null) LinearSnapHelper().attachToRecyclerView(binding.rvCarousal)
          // Read from the adapter set just above, so the indicator count equals the list size.
          val size = binding.rvCarousal.adapter?.itemCount ?: 0
+         removeIndicatorDecorations()
          binding.rvCarousal.addItemDecoration(CarousalIndicatorDecoration(size))
       }
 
@@ -70,10 +71,19 @@ class SummaryPagerAdapter(
          binding.rvCarousal.apply {
             adapter = InvestmentDetailsRVAdapter(summeryScreenObjects)
          }
-         LinearSnapHelper().attachToRecyclerView(binding.rvCarousal)
+         if (binding.rvCarousal.onFlingListener == null) LinearSnapHelper().attachToRecyclerView(binding.rvCarousal)
          val size = binding.rvCarousal.adapter?.itemCount ?: 0
+         removeIndicatorDecorations()
          binding.rvCarousal.addItemDecoration(CarousalIndicatorDecoration(size))
 
+      }
+
+      private fun removeIndicatorDecorations() {
+         for (i in binding.rvCarousal.itemDecorationCount - 1 downTo 0) {
+            if (binding.rvCarousal.getItemDecorationAt(i) is CarousalIndicatorDecoration) {
+               binding.rvCarousal.removeItemDecorationAt(i)
+            }
+         }
       }
 
       companion object {
