@@ -95,6 +95,12 @@ public class ActivityTransactions extends BaseActivity implements TransactionMvp
         NotifyVisitorEventList.showScreen(ActivityTransactions.this, "Transactions");
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Builds the request from the stored user id, password and selected folio. Without a network
      * it shows a message offering retry instead of calling the presenter.
