@@ -105,10 +105,14 @@ public class TransactionAdapter extends RecyclerView.Adapter<HolderTransactionLi
             String amount = mContext.getResources().getString(R.string.rupee_symbol)
                     + Utilities.INRFormat(mList.get(position).getAmount());
             holder.mAmount.setText(getMoneySpan(amount));
+        } else {
+            holder.mAmount.setText(null);
         }
 
         if (mList.get(position).getTransDate() != null) {
             holder.mDate.setText(mList.get(position).getTransDate());
+        } else {
+            holder.mDate.setText(null);
         }
 
         holder.tvSchemeVal.setText(mList.get(position).getSchemeName());
