@@ -1169,7 +1169,7 @@ public class WithdrawalInitialPresenter extends BasePresenter<WithdrawalInitialM
                         maxWithdrawableMoney = (int) (maxWithdrawableMoney + Double.parseDouble(mGetIRDetailWithdrawalOutputModel.getSchemeDetails().get(i).getMaxAmount()));
                     }
                 }
-                if ((int) Double.parseDouble(amount) > maxWithdrawableMoney) {
+                if (!amount.isEmpty() && (int) Double.parseDouble(amount) > maxWithdrawableMoney) {
                     getMvpView().showWithdrawalLimitExceedError(maxWithdrawableMoney);
                     getMvpView().openMaxAmountErrorDialog(maxWithdrawableMoney);
                 }
@@ -1296,12 +1296,17 @@ public class WithdrawalInitialPresenter extends BasePresenter<WithdrawalInitialM
                                     getMvpView().cancelProgressDialog();
                                     getMvpView().enableConfirmButton();
                                 }
+                            } else {
+                                getMvpView().showToast(R.string.something_went_wrong);
+                                getMvpView().cancelProgressDialog();
+                                getMvpView().enableConfirmButton();
                             }
                         }
 
                         @Override
                         public void onFailure(@NonNull Call<ExitLoadOutput> call, @NonNull Throwable t) {
                             getMvpView().cancelProgressDialog();
+                            getMvpView().enableConfirmButton();
                         }
                     }, mExitLoadInput);
                 }
@@ -1594,8 +1599,8 @@ public class WithdrawalInitialPresenter extends BasePresenter<WithdrawalInitialM
     }
 
     /**
-     * fromDay keeps the picked value; the display is updated only when the resulting start date is
-     * at or after the minimum allowed date.
+     * The display is updated only when the resulting start date is at or after the minimum
+     * allowed date; otherwise fromDay is cleared.
      */
     public void onFromDayPicked(int day) {
         fromDay = day;
@@ -1604,6 +1609,7 @@ public class WithdrawalInitialPresenter extends BasePresenter<WithdrawalInitialM
         if (isSwpFromDateValid(fromDate)) {
             getMvpView().setFromDate(String.valueOf(day));
         } else {
+            clearFromDay();
             getMvpView().showToast(getMvpView().getString(R.string.swp_from_date_must_be_7_days_from_today));
         }
     }
@@ -1736,8 +1742,8 @@ public class WithdrawalInitialPresenter extends BasePresenter<WithdrawalInitialM
         getMvpView().hideSwpContent();
         getMvpView().showOneTimeContent();
         updateWithdrawableMoney(amount);
-        updateBankList(amount);
         removePreviousBankDetails();
+        updateBankList(amount);
     }
 
     public void onRegularBankPickerClick() {
@@ -1807,6 +1813,7 @@ public class WithdrawalInitialPresenter extends BasePresenter<WithdrawalInitialM
         if (swp.isToDateValid(selectedToDate, selectedFromDate)) {
             getMvpView().setToDate(String.valueOf(day));
         } else {
+            clearToDay();
             int res = swp.getInvalidToDateError();
             getMvpView().showToast(getMvpView().getString(res));
         }

@@ -193,6 +193,21 @@ public class WithdrawalJobsTest {
     }
 
     @Test
+    public void instantWithdrawalAfterLookingAtSwp() throws Exception {
+        ActivityWithdrawal w = openWithdrawal("1000");
+        FragmentWithdrawalInitial f = initial(w);
+        f.getView().findViewById(R.id.radio_btn_instant_withdrawal).performClick();
+        await(() -> f.mInstantWithdrawalBtn.isChecked() && f.mBankListEditText.getText().toString().equals("HDFC BANK"));
+        f.rbSwp.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        f.rbOneTime.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirmWithOtp(w, f);
+        await(() -> StandIn.texts(w.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("Instant Withdrawal for ₹1000 from Folio " + FOLIO)));
+        assertTrue(lastTransaction().getBoolean("instant"));
+    }
+
+    @Test
     public void instantWithdrawalAboveLimitRefused() throws Exception {
         ActivityWithdrawal w = openWithdrawal("60000");
         FragmentWithdrawalInitial f = initial(w);
