@@ -74,10 +74,14 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalMvpView> {
                             // Mandates are decrypted only outside production builds, off the main thread
                             new Thread(() -> {
                                 GetMultipleBankMandateResponse updated = UtilitiesKotlin.isProd() ? getMultipleBankMandateResponse : decryptMultipleBankMandateResponse(getMultipleBankMandateResponse);
-                                getMvpView().callFirstFragment(updated);
-                                // This runs on the worker thread, so cancelling the dialog is
-                                // posted to the main looper.
-                                new Handler(Looper.getMainLooper()).post(DialogUtils::cancelProgressDialog);
+                                // This runs on the worker thread, so updating the screen and
+                                // cancelling the dialog are posted to the main looper.
+                                new Handler(Looper.getMainLooper()).post(() -> {
+                                    if (getMvpView() != null) {
+                                        getMvpView().callFirstFragment(updated);
+                                    }
+                                    DialogUtils.cancelProgressDialog();
+                                });
                             }).start();
                         } else {
                             DialogUtils.cancelProgressDialog();
