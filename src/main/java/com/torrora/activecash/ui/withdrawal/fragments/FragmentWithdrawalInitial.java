@@ -522,7 +522,7 @@ public class FragmentWithdrawalInitial extends Fragment implements WithdrawalIni
     public int getMaxSchemeAmount(int index) {
         TextView maxAmount = (TextView) ((ViewGroup) schemeLin.getChildAt(index)).getChildAt(3);
         String[] arr = maxAmount.getText().toString().split(getString(R.string.rupee_symbol));
-        if (arr[1] != null && !arr[1].isEmpty())
+        if (arr.length > 1 && !arr[1].isEmpty())
             return (int) Double.parseDouble(Utilities.replaceRegular(arr[1]));
         return 0;
     }
@@ -767,9 +767,9 @@ public class FragmentWithdrawalInitial extends Fragment implements WithdrawalIni
         });
         dialog.setCancelable(true);
         dialog.show();
-        // Height is chosen from bankDetailList's size, with more than three entries giving the
+        // Height is chosen from bankList's size, with more than three entries giving the
         // taller size.
-        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, bankDetailList.size() > 3 ? (int) requireActivity().getResources().getDimension(R.dimen._300sdp) :
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, bankList.size() > 3 ? (int) requireActivity().getResources().getDimension(R.dimen._300sdp) :
                 (int) requireActivity().getResources().getDimension(R.dimen._250sdp));
     }
 
