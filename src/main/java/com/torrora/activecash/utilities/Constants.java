@@ -143,7 +143,7 @@ public class Constants {
      * "MMM" yields a month abbreviation that depends on the formatter's locale.
      */
     public static final String DD_MMM_YYY_HHMMA_PATTERN = "dd-MMM-yyyy hh:mma";
-    public static final String YYYY_MM_DD_HH_MM_SS = "yyyy-MM-dd hh:mm:ss";
+    public static final String YYYY_MM_DD_HH_MM_SS = "yyyy-MM-dd HH:mm:ss";
     /**
      * Same fields as DD_MMM_YYY_PATTERN, with slashes in place of hyphens. The two patterns do not
      * parse each other's output.
