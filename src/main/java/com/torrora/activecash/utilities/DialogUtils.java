@@ -100,7 +100,17 @@ public class DialogUtils
 			mProgressDialog.show();
 			mProgressDialog.setCanceledOnTouchOutside(false);
 			mProgressDialog.setCancelable(isCancellable);
-			mProgressDialog.setOnDismissListener(onDismissListener);
+			mProgressDialog.setOnDismissListener(dialog ->
+			{
+				if (mProgressDialog == dialog)
+				{
+					mProgressDialog = null;
+				}
+				if (onDismissListener != null)
+				{
+					onDismissListener.onDismiss(dialog);
+				}
+			});
 		}
 	}
 
