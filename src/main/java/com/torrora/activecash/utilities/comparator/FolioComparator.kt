@@ -8,8 +8,8 @@ class FolioComparator : Comparator<Folio> {
 
     override fun compare(f1: Folio, f2: Folio): Int {
 
-        var diff = ((f2.totalMarketValue?.toDoubleOrNull() ?: 0.0) -
-                (f1.totalMarketValue?.toDoubleOrNull() ?: 0.0)).toInt()
+        var diff = (f2.totalMarketValue?.toDoubleOrNull() ?: 0.0).compareTo(
+                f1.totalMarketValue?.toDoubleOrNull() ?: 0.0)
 
         if (diff == 0) {
             diff = (f2.folioNo?.toIntOrNull() ?: 0) - (f1.folioNo?.toIntOrNull() ?: 0)
