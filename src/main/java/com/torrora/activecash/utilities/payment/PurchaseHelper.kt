@@ -148,7 +148,7 @@ class PurchaseHelper(
 
         val euin = input.advisorInfo?.euin
         var isDirectFlag = input.advisorInfo?.euin
-        isDirectFlag = if (isDirectFlag.isNullOrBlank()) {
+        isDirectFlag = if (input.advisorMode === AdvisorMode.DIRECT) {
             "Y"
         } else {
             "N"
