@@ -6,6 +6,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.razorpay.RazorpayClient
 import com.razorpay.RazorpayException
 import org.json.JSONObject
+import java.math.RoundingMode
 import java.util.Random
 
 object RazorPayHelper {
@@ -36,11 +37,11 @@ object RazorPayHelper {
         val bankDetails = createBankDetails(bankAccountNo, bankName, ifsc)
 
         val razorPayMethod = getRazorPayMethod(paymentType)
-        return if (razorPayMethod == null) {
+        return if (razorPayMethod == null || transactionAmount.toBigDecimalOrNull() == null) {
             null
         } else {
 
-            val random = Random().nextInt(61) + 20
+            val random = Random().nextInt(Int.MAX_VALUE)
 
             val orderRequest = createOrderRequest(
                 bankDetails,
@@ -70,7 +71,7 @@ object RazorPayHelper {
         return JSONObject().apply {
             put("method", razorPayMethod)
             put("bank_account", bankDetails)
-            put("amount", transactionAmount.toInt() * 100) // Amount in paise
+            put("amount", transactionAmount.toBigDecimal().movePointRight(2).setScale(0, RoundingMode.HALF_UP).toLong()) // Amount in paise
             put("currency", "INR")
             put("receipt", "txn_$randomNumber")
             put("payment_capture", true)
@@ -112,7 +113,7 @@ object RazorPayHelper {
         val razorpayData = JSONObject()
 
         try {
-            razorpayData.put("amount", transactionAmount.toInt() * 100)
+            razorpayData.put("amount", transactionAmount.toBigDecimal().movePointRight(2).setScale(0, RoundingMode.HALF_UP).toLong())
         } catch (e: NumberFormatException) {
             return null
         }
