@@ -3,6 +3,7 @@ package com.torrora.activecash.utilities.prebook
 import com.torrora.activecash.data.model.prebook.PrebookSchemeDetailsOutputModel
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import kotlin.jvm.JvmStatic
 
 object PrebookHelper {
@@ -34,7 +35,7 @@ object PrebookHelper {
     private fun isTodayBetween(startDate: String?, endDate: String?): Boolean {
         var found = false
         //Parsing the date
-        val formatter = SimpleDateFormat("dd-MMM-yyyy hh:mma")
+        val formatter = SimpleDateFormat("dd-MMM-yyyy hh:mma", Locale.ENGLISH)
         try {
             val startDateType = formatter.parse(startDate)
             val endDateType = formatter.parse(endDate)
