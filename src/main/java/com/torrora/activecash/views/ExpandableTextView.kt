@@ -38,10 +38,11 @@ class ExpandableTextView : AppCompatTextView {
     private var showMoreTextColor = Color.BLACK
     private var showLessTextColor = Color.BLACK
     /**
-     * Makes sure mainText is captured only on the first layout pass. A later collapse reads
-     * already-changed text and must not overwrite the full text.
+     * Makes sure a layout pass captures mainText only when it has not been captured yet. A later
+     * collapse reads already-changed text and must not overwrite the full text.
      */
     private var isAlreadySet = false
+    private var isCollapse = true // Whether this view is collapsed or expanded
 
     /**
      * Only the inflation constructor exists, and a null context throws here.
@@ -71,14 +72,15 @@ class ExpandableTextView : AppCompatTextView {
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                    }
-                    val removed = str.substring(0, showingChar) //Selecting the character
-                    var add_text = removed + dotdot + showMore //Adding the show more part
-                    SaveState.isCollapse = true
-                    text = add_text
+                    } else {
+                        val removed = str.substring(0, showingChar) //Selecting the character
+                        var add_text = removed + dotdot + showMore //Adding the show more part
+                        isCollapse = true
+                        text = add_text
 
-                    Log.d(TAG, "Text: $add_text")
-                    setShowMoreColoringAndClickable() //Making show more clickable and giving color
+                        Log.d(TAG, "Text: $add_text")
+                        setShowMoreColoringAndClickable() //Making show more clickable and giving color
+                    }
                 } else { //If developer use line number for show more
                     // When the text fits within showingLine lines, no label is added and the text
                     // is left as it is.
@@ -108,12 +110,12 @@ class ExpandableTextView : AppCompatTextView {
                         // 1 + 9 + 5 = 15 characters go.
                         val remove_text = newText.substring(
                             0,
-                            newText.length - (dotdot.length + showMore.length + MAGIC_NUMBER)
+                            (newText.length - (dotdot.length + showMore.length + MAGIC_NUMBER)).coerceAtLeast(0)
                         )
                         Log.d(TAG, "Text: $remove_text")
                         Log.d(TAG, "Text: $newText")
                         val add_text = remove_text + dotdot + showMore //adding show more button
-                        SaveState.isCollapse = true
+                        isCollapse = true
                         text = add_text
 
                         setShowMoreColoringAndClickable()
@@ -144,7 +146,7 @@ class ExpandableTextView : AppCompatTextView {
                 // is not clipped to showingLine.
                 maxLines = Int.MAX_VALUE
                 text = mainText
-                SaveState.isCollapse = false
+                isCollapse = false
                 showLessButton()
                 Log.d(TAG, "Item clicked: $mainText")
             }
@@ -256,8 +258,10 @@ class ExpandableTextView : AppCompatTextView {
         } else {
             isCharEnable = true
             showingChar = character
-            // Picks collapsed or expanded from the state shared by all instances.
-            if (SaveState.isCollapse) {
+            mainText = text.toString()
+            isAlreadySet = true
+            // Picks collapsed or expanded from this view's state.
+            if (isCollapse) {
                 addShowMore()
             } else {
                 maxLines = Int.MAX_VALUE
@@ -286,8 +290,10 @@ class ExpandableTextView : AppCompatTextView {
             // Clips the view to the collapsed height now, before the layout pass truncates the
             // text.
             maxLines = lineNumber
+            mainText = text.toString()
+            isAlreadySet = true
 
-            if (SaveState.isCollapse) {
+            if (isCollapse) {
                 addShowMore()
             } else {
                 maxLines = Int.MAX_VALUE
