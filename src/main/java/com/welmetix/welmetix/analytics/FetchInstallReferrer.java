@@ -59,6 +59,9 @@ public class FetchInstallReferrer implements NVKeys {
             }
         } catch (Exception e) {
             NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error1 = " + e, 0);
+            if (referrerClient != null) {
+                referrerClient.endConnection();
+            }
         }
     }
 
