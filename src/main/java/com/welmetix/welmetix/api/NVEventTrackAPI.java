@@ -265,8 +265,9 @@ public class NVEventTrackAPI implements NVKeys {
                         }
                     } catch (Exception e) {
                         // Exceptions reaching here, such as a non-numeric scope or a non-JSON
-                        // body, are only logged. No eventHandler result is set on this path.
+                        // body, are logged and reported with result 13.0.
                         NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Event-Error4 = "+e, 0, new JSONObject());
+                        eventHandler.set(event_id, "fail", "Something went wrong while processing with Response.", 13.0, attributes, "event");
                     }
                 } else {
                     eventHandler.set(event_id, "fail", "Wrong Credentials found. Re-check the PushPanel's BrandID & EncryptionKey in your app's manifest file.", 7.0, attributes, "event");
