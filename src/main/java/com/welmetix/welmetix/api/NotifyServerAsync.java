@@ -134,6 +134,7 @@ public class NotifyServerAsync implements NVKeys {
             // Without both a nonzero bid and a bid_e, no request is made and the task just ends.
             if (bid != 0 && bid_e != null) {
                 InputStream inputStream = null;
+                HttpURLConnection connection = null;
                 try {
                     Uri.Builder builder = new Uri.Builder();
                     builder.scheme("https")
@@ -190,7 +191,6 @@ public class NotifyServerAsync implements NVKeys {
                     }
 
                     URL url = new URL(builder.build().toString());
-                    HttpURLConnection connection;
 
                     connection = (HttpURLConnection) url.openConnection();
                     // Reading times out after 10 s and connecting after 15 s. Either timeout
@@ -229,6 +229,17 @@ public class NotifyServerAsync implements NVKeys {
                     NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error1 = "+e, 1);
                 } catch (Exception e) {
                     NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error2 = "+e, 1);
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error8 = "+e, 1);
+                        }
+                    }
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
             return null;
