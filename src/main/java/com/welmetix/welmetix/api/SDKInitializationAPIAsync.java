@@ -310,7 +310,7 @@ public class SDKInitializationAPIAsync extends AsyncTask<Void,Void,JSONObject> i
                             if (android_2.equals("1")) {
                                 String senderIDFrSaved = prefsMgr.readP().getString("senderID", null);
                                 // A changed sender ID has to be registered with the server again
-                                if (!senderID.equals(senderIDFrSaved)) {
+                                if (senderID != null && !senderID.equals(senderIDFrSaved)) {
                                     prefsMgr.writeP("SendToServer", false);
                                     prefsMgr.writeP("senderID", senderID);
                                 }
