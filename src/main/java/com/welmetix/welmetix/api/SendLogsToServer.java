@@ -88,15 +88,19 @@ public class SendLogsToServer extends AsyncTask<Void, Void, JSONObject> implemen
 
             // Reading through the callback stream lets the monitoring agent see the response.
             // Lines are joined without separators, which still leaves valid JSON parseable.
-            InputStreamReader in = new InputStreamReader(InstrumentationCallbacks.getInputStream(connect));
-            BufferedReader br = new BufferedReader(in);
-            String responseLine;
             StringBuilder response = new StringBuilder();
-            while ((responseLine = br.readLine()) != null) {
-                response.append(responseLine);
+            try {
+                InputStreamReader in = new InputStreamReader(InstrumentationCallbacks.getInputStream(connect));
+                BufferedReader br = new BufferedReader(in);
+                String responseLine;
+                while ((responseLine = br.readLine()) != null) {
+                    response.append(responseLine);
+                }
+                br.close();
+                in.close();
+            } finally {
+                connect.disconnect();
             }
-            br.close();
-            in.close();
 
             responseJson = new JSONObject(response.toString());
         } catch (Exception e) {
