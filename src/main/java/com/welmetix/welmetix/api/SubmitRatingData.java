@@ -53,14 +53,20 @@ public class SubmitRatingData extends AsyncTask<String, Void, String>{
                     BufferedReader reader = new BufferedReader(inputStreamReader);
                     StringBuilder builder = new StringBuilder();
 
-                    String line;
-                    // readLine drops line breaks, so the lines are joined with no separator.
-                    while ((line = reader.readLine()) != null) {
-                        builder.append(line);
+                    try {
+                        String line;
+                        // readLine drops line breaks, so the lines are joined with no separator.
+                        while ((line = reader.readLine()) != null) {
+                            builder.append(line);
+                        }
+                    } finally {
+                        try {
+                            reader.close();
+                            inputStreamReader.close();
+                        } finally {
+                            connection.disconnect();
+                        }
                     }
-
-                    reader.close();
-                    inputStreamReader.close();
 
                     response = builder.toString();
 
