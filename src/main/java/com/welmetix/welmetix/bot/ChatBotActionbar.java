@@ -185,7 +185,7 @@ public class ChatBotActionbar {
         }
         if(recRedCrossBitmap != null) {
             bMap[0] = recRedCrossBitmap;
-            uiUtils.setScaledBitmap(nv_abCloseIB, bMap[0], nv_abCloseSize);
+            uiUtils.setScaledBitmap(nv_abCloseIB, bMap[0], nv_abBtnSize);
         }
 
         int redCrossColor = context.getResources().getIdentifier("nv_CBHeaderCloseBtnColor", "color", context.getPackageName());
