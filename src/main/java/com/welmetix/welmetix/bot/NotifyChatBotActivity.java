@@ -82,6 +82,7 @@ public class NotifyChatBotActivity extends Activity {
             NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error5 = ChatBot --> No data found, to show view..", 0);
 
             showErrorMsg(false);
+            return;
         } else {
             Bundle chatBundle = getIntent().getExtras();
 
@@ -89,6 +90,7 @@ public class NotifyChatBotActivity extends Activity {
                 NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error4 = ChatBot --> No data found, to show view.", 0);
 
                 showErrorMsg(false);
+                return;
             } else {
                 screenName = chatBundle.getString("chat_screen_name");
 
@@ -96,6 +98,7 @@ public class NotifyChatBotActivity extends Activity {
                     NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error3 = " + "To use Notify's ChatBot, ScreenName is **MANDATORY**", 0);
 
                     showErrorMsg(false);
+                    return;
                 }
             }
         }
@@ -112,6 +115,7 @@ public class NotifyChatBotActivity extends Activity {
                     showErrorMsg(true);
 
                     NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Notify's CHAT-BOT data doesn't EXIST!!!", 0);
+                    return;
                 }
 
                 try {
@@ -130,16 +134,19 @@ public class NotifyChatBotActivity extends Activity {
                                     NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error6 = ChatBot --> No STORY found against ScreenName passed as INPUT. Kindly re-check the ScreenName.", 0);
 
                                     showErrorMsg(true);
+                                    return;
                                 }
                             } else {
                                 NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error7 = ChatBot --> No dat found for integrations!!", 0);
 
                                 showErrorMsg(true);
+                                return;
                             }
                         } else {
                             NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error8 = ChatBot --> integrations ISSUE Found!!", 0);
 
                             showErrorMsg(true);
+                            return;
                         }
 
                         //Setting things on ActionBar
@@ -171,6 +178,7 @@ public class NotifyChatBotActivity extends Activity {
                                             new Handler(NotifyChatBotActivity.this.getMainLooper()).post(new Runnable() {
                                                 @Override
                                                 public void run() {
+                                                    setStatusBar();
                                                     setActionbar();
                                                 }
                                             });
@@ -517,7 +525,7 @@ public class NotifyChatBotActivity extends Activity {
                 for (String token : tempTokens_1) {
                     String[] tempArr = token.split("=");
 
-                    dataObject.put(tempArr[0], tempArr[1]);
+                    dataObject.put(tempArr[0], tempArr.length > 1 ? tempArr[1] : "");
                 }
             }
 
