@@ -212,7 +212,7 @@ public class NVTabConfig
 							{
 								addDataToFilteredList("third", apiResList.get(a));
 							}
-							else if (config.thirdTabLabel != null && !config.thirdTabLabel.isEmpty() && !config.thirdTabLabel.equals("all") && isPrepareOthersTabList())
+							else if (isPrepareOthersTabList())
 							{
 								addDataToFilteredList("others", apiResList.get(a));
 							}
