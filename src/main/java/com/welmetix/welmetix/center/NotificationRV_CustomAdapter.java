@@ -569,7 +569,7 @@ public class NotificationRV_CustomAdapter extends RecyclerView.Adapter<Notificat
                 holder.iconIV.setImageBitmap(getRoundedShape(nv_appIcon, nv_icon_width, nv_icon_height));
                 holder.notificationDetails.iconBitmap  = nv_appIcon ;
             }
-            if( holder.notificationDetails.icon.endsWith(".jpg") || holder.notificationDetails.icon.endsWith(".jpeg") || holder.notificationDetails.icon.endsWith(".png")){
+            if( holder.notificationDetails.icon != null && (holder.notificationDetails.icon.endsWith(".jpg") || holder.notificationDetails.icon.endsWith(".jpeg") || holder.notificationDetails.icon.endsWith(".png"))){
                 new ImageAsync(holder.iconIV, position, holder.notificationDetails.icon, holder.notificationDetails, holder.progressBar).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, holder.notificationDetails.icon);
             }
             else{
@@ -671,8 +671,8 @@ public class NotificationRV_CustomAdapter extends RecyclerView.Adapter<Notificat
                     // steps back to 2.
                     maxSliderindex = notificationList.get(position).sliderBitMapList.size() ;
 
-                    if(sliderIndex == maxSliderindex) {
-                        sliderIndex = sliderIndex - 1;
+                    if(sliderIndex >= maxSliderindex) {
+                        sliderIndex = maxSliderindex - 1;
                     }
                     Bitmap sliderBM = notificationList.get(position).sliderBitMapList.get(sliderIndex) ;
                     holder.richIV.setImageBitmap(sliderBM);
@@ -685,6 +685,8 @@ public class NotificationRV_CustomAdapter extends RecyclerView.Adapter<Notificat
                             // 3 and is then pulled back to 2. This replaces the CTA click listener
                             // set earlier on this button, so for type "3" the second button only
                             // pages images.
+                            maxSliderindex = notificationList.get(position).sliderBitMapList.size() ;
+                            if(sliderIndex >= maxSliderindex){ sliderIndex = maxSliderindex - 1; }
                             if(sliderIndex < maxSliderindex){
 
                                 sliderIndex = sliderIndex + 1 ;
@@ -706,6 +708,8 @@ public class NotificationRV_CustomAdapter extends RecyclerView.Adapter<Notificat
                             // Previous step, clamped at the first image: index 0 becomes -1 and is
                             // reset to 0. This replaces the first button's CTA listener for type
                             // "3".
+                            maxSliderindex = notificationList.get(position).sliderBitMapList.size() ;
+                            if(sliderIndex >= maxSliderindex){ sliderIndex = maxSliderindex - 1; }
                             if(sliderIndex >= 0 && sliderIndex < maxSliderindex){
 
                                 sliderIndex = sliderIndex - 1 ;
@@ -814,9 +818,9 @@ public class NotificationRV_CustomAdapter extends RecyclerView.Adapter<Notificat
                     // image count on each bind, e.g. with 2 images and index 2 it steps back to 1.
                     maxIndex  = notificationList.get(position).crousalList.size() ;
 
-                    if(index == maxIndex) {
+                    if(index >= maxIndex) {
 
-                        index = index - 1;
+                        index = maxIndex - 1;
                     }
 
                     // Arrow visibility for 2 images: on index 1 only "previous" shows, otherwise
@@ -850,6 +854,8 @@ public class NotificationRV_CustomAdapter extends RecyclerView.Adapter<Notificat
                             // Advances and clamps to the last image. "Next" hides on reaching it,
                             // e.g. with 3 images, going from 1 to 2 hides "next". "Previous"
                             // always becomes visible after a step forward.
+                            maxIndex = notificationList.get(position).crousalList.size() ;
+                            if(index >= maxIndex){ index = maxIndex - 1; }
                             if(index < maxIndex){
 
                                 index = index + 1 ;
@@ -874,6 +880,8 @@ public class NotificationRV_CustomAdapter extends RecyclerView.Adapter<Notificat
                         public void onClick(View v) {
                             // Steps back and clamps at 0. "Next" is shown again, and "previous"
                             // hides on reaching index 0.
+                            maxIndex = notificationList.get(position).crousalList.size() ;
+                            if(index >= maxIndex){ index = maxIndex - 1; }
                             if(index >= 0 && index < maxIndex){
 
                                 holder.nextBtn.setVisibility(View.VISIBLE);
