@@ -69,6 +69,7 @@ public class NotificationsListActivity extends FragmentActivity {
     public static NotificationCenterInterface centerInterface;
     public static RecyclerView.Adapter mAdapter;
     public static ShowEmptyNCInterface showEmptyNCInterface;
+    private ShowEmptyNCInterface emptyNCInterface;
     @SuppressLint("StaticFieldLeak")
     private static RecyclerView notificationRV;
     public AlertDialog.Builder alertDialogBuilder;
@@ -232,10 +233,14 @@ public class NotificationsListActivity extends FragmentActivity {
                         String clickDataList = prefsMgr.readP().getString("nv_clicked_nid_in_center", null);
                         if (clickDataList != null && !clickDataList.isEmpty()) {
                             JSONArray clickData = new JSONArray(clickDataList);
-                            if (clickData.length() > 0 && listDetails.size() > 0) {
+                            ArrayList<NotificationsListDetails> snapshot;
+                            synchronized (NotificationsListActivity.class) {
+                                snapshot = new ArrayList<>(listDetails);
+                            }
+                            if (clickData.length() > 0 && snapshot.size() > 0) {
                                 String nid_name = "";
-                                for (int i = 0; i < listDetails.size(); i++) {
-                                    NotificationsListDetails detail = listDetails.get(i);
+                                for (int i = 0; i < snapshot.size(); i++) {
+                                    NotificationsListDetails detail = snapshot.get(i);
                                     String nid_list = detail.nid;
                                     boolean failed = true;
                                     for (int j = 0; j < clickData.length(); j++) {
@@ -405,7 +410,10 @@ public class NotificationsListActivity extends FragmentActivity {
                                 // example, a deletion at 10:05:00 hides a copy sent at 09:50:00
                                 // the same day. A copy sent at 10:20:00 stays in the list.
                                 if (sentTimeDateUtil != null && deletedSntDateUtil != null && DateUtils.compareTo(deletedSntDateUtil, sentTimeDateUtil) > 0) {
-                                    listDetails.remove(j);
+                                    synchronized (NotificationsListActivity.class) {
+                                        listDetails.remove(j);
+                                    }
+                                    j--;
                                     if (mAdapter != null) {
                                         mAdapter.notifyDataSetChanged();
                                     }
@@ -418,6 +426,8 @@ public class NotificationsListActivity extends FragmentActivity {
                                 if (sentTimeDateUtil != null && deletedSntDateUtil != null && DateUtils.compareTo(deletedSntDateUtil, sentTimeDateUtil) <= 0) {
                                     removedSntdata.remove(i);
                                     prefsMgr.writeP("nv_removed_notifications", removedSntdata.toString());
+                                    i--;
+                                    break;
                                 }
                             }
                         }
@@ -706,7 +716,7 @@ public class NotificationsListActivity extends FragmentActivity {
     }
 
     public void ShowEmptyNCListener(ShowEmptyNCInterface showEmptyNCInterface1) {
-        showEmptyNCInterface = showEmptyNCInterface1;
+        showEmptyNCInterface = emptyNCInterface = showEmptyNCInterface1;
     }
 
     @SuppressLint("SetTextI18n")
@@ -859,6 +869,7 @@ public class NotificationsListActivity extends FragmentActivity {
                     new Handler(getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
+                            mainLayout.removeViews(1, mainLayout.getChildCount() - 1);
                             listDetails = detailsArrayList;
                             mainView(mainLayout);
                         }
@@ -867,6 +878,7 @@ public class NotificationsListActivity extends FragmentActivity {
                     new Handler(getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
+                            mainLayout.removeViews(1, mainLayout.getChildCount() - 1);
                             listDetails = detailsArrayList;
                             mainLayout.addView(setEmptyView());
                         }
@@ -969,6 +981,10 @@ public class NotificationsListActivity extends FragmentActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (showEmptyNCInterface == emptyNCInterface) {
+            showEmptyNCInterface = null;
+        }
+        emptyNCInterface = null;
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
         }
