@@ -29,6 +29,7 @@ import java.util.List;
 public class NVFilteredFragment1 extends Fragment {
     private static final String[] TAB_KEYS = {"tabOne", "tabTwo", "tabThree"};
     private static final NotificationsListActivity.ShowEmptyNCInterface[] showEmptyNCInterfaces = new NotificationsListActivity.ShowEmptyNCInterface[3];
+    private NotificationsListActivity.ShowEmptyNCInterface emptyNCInterface;
 
     public static void ShowEmptyNCCallback() {
         showEmptyView(0);
@@ -84,7 +85,7 @@ public class NVFilteredFragment1 extends Fragment {
                         }, activity.getResources()));
             }
         };
-        showEmptyNCInterfaces[tab()] = new NotificationsListActivity.ShowEmptyNCInterface() {
+        showEmptyNCInterfaces[tab()] = emptyNCInterface = new NotificationsListActivity.ShowEmptyNCInterface() {
             @Override
             public void showEmptyView() {
                 // the adapter calls every tab when any list runs empty
@@ -95,5 +96,14 @@ public class NVFilteredFragment1 extends Fragment {
             }
         };
         return mainLL;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (showEmptyNCInterfaces[tab()] == emptyNCInterface) {
+            showEmptyNCInterfaces[tab()] = null;
+        }
+        emptyNCInterface = null;
     }
 }
