@@ -22,8 +22,7 @@ public class BitmapImageTask extends AsyncTask<String, Void, Bitmap> {
     public Bitmap doInBackground(String... params) {
         // Only the first URL is used; any further parameters are ignored.
         String url = params[0];
-        try{
-            InputStream in = new URL(url).openStream();
+        try (InputStream in = new URL(url).openStream()) {
             bmImage = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             NVLogger.nv_log(NVLogger.LogLevel.ERROR, "NV-BIT","Error1 = "+e,0);
