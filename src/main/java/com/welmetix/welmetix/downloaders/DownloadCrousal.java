@@ -65,6 +65,7 @@ public class DownloadCrousal extends AsyncTask<Void, Void, ArrayList<Bitmap>> {
      */
     private int index = 0;
     private ArrayList<Bitmap> bitmapArrayList;
+    private ArrayList<Integer> shownUrlIndex = new ArrayList<Integer>();
 
 
     @SuppressLint("StaticFieldLeak")
@@ -176,12 +177,14 @@ public class DownloadCrousal extends AsyncTask<Void, Void, ArrayList<Bitmap>> {
                 InputStream input = InstrumentationCallbacks.getInputStream(connection);
 
                 Bitmap myBitmap = BitmapFactory.decodeStream(new BufferedInputStream(input));
+                input.close();
                 TopRoundCornerBitmap roundCornerBitmap = new TopRoundCornerBitmap(context);
                 Bitmap imgBitmap = roundCornerBitmap.getRoundedTopLeftCornerBitmap(myBitmap);
                 // Images that fail to decode are left out, so a list position need not match the
                 // same position in urlList or crousalTarget.
                 if (imgBitmap != null) {
                     bitmapArrayList.add(imgBitmap);
+                    shownUrlIndex.add(i);
                 }
                 if (i == 0) {
                     // Holds the image from the first URL, or null if that one failed.
@@ -190,6 +193,10 @@ public class DownloadCrousal extends AsyncTask<Void, Void, ArrayList<Bitmap>> {
 
             } catch (IOException e) {
                 NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error2 = " + e, 0);
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
         // Never null; empty when nothing loaded.
@@ -272,9 +279,10 @@ public class DownloadCrousal extends AsyncTask<Void, Void, ArrayList<Bitmap>> {
                         @Override
                         public void onClick(View view) {
 
-                            // Only the first three slides have tap targets, looked up by display
-                            // index; any other index only logs a warning.
-                            if (index == 0) {
+                            // Only the first three slides have tap targets, looked up by the
+                            // slide's URL position; any other position only logs a warning.
+                            int slide = shownUrlIndex.get(index);
+                            if (slide == 0) {
                                 try {
                                     String target = notificationList.get(position).crousalTarget.get(0);
                                     String url = notificationList.get(position).crousalTargetValue.get(0);
@@ -283,7 +291,7 @@ public class DownloadCrousal extends AsyncTask<Void, Void, ArrayList<Bitmap>> {
                                     NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error4 = " + e, 0);
 
                                 }
-                            } else if (index == 1) {
+                            } else if (slide == 1) {
                                 try {
                                     String target = notificationList.get(position).crousalTarget.get(1);
                                     String url = notificationList.get(position).crousalTargetValue.get(1);
@@ -291,7 +299,7 @@ public class DownloadCrousal extends AsyncTask<Void, Void, ArrayList<Bitmap>> {
                                 } catch (Exception e) {
                                     NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error5 = " + e, 0);
                                 }
-                            } else if (index == 2) {
+                            } else if (slide == 2) {
                                 try {
                                     String target = notificationList.get(position).crousalTarget.get(2);
                                     String url = notificationList.get(position).crousalTargetValue.get(2);
