@@ -102,6 +102,10 @@ public class DownloadGif extends AsyncTask<Void, Void, AnimationDrawable> {
                 }
             } catch (IOException e) {
                 NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error1 = " + e, 0);
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
         // Always returned, even with no frames, so onPostExecute takes its non-null branch.
