@@ -54,6 +54,10 @@ public class DownloadSliderImage extends AsyncTask<Void, Void, ArrayList<Bitmap>
      * Position of the bitmap currently shown. Once images are shown it stays within 0..maxIndex-1.
      */
     private  int index=0;
+    /**
+     * URL position of each downloaded bitmap, in the same order as bitmapArrayList.
+     */
+    private final ArrayList<Integer> sliderUrlPositions = new ArrayList<>();
 
 
     /*Constructor*/
@@ -108,24 +112,30 @@ public class DownloadSliderImage extends AsyncTask<Void, Void, ArrayList<Bitmap>
             URL imageUrl = (new NVUtils(context).stringToURL(imagesUrl));
             try {
                 HttpURLConnection urlConnection = (HttpURLConnection) imageUrl.openConnection();
-                // These instrumentation callbacks wrap connect so the agent sees the request, its
-                // sending and any network error.
-                InstrumentationCallbacks.requestAboutToBeSent(urlConnection);
                 try {
-                    urlConnection.connect();
-                    InstrumentationCallbacks.requestSent(urlConnection);
-                } catch (IOException exception) {
-                    InstrumentationCallbacks.networkError(urlConnection, exception);
-                    // Rethrown so the outer catch logs it and the loop moves on to the next URL.
-                    throw exception;
+                    // These instrumentation callbacks wrap connect so the agent sees the request, its
+                    // sending and any network error.
+                    InstrumentationCallbacks.requestAboutToBeSent(urlConnection);
+                    try {
+                        urlConnection.connect();
+                        InstrumentationCallbacks.requestSent(urlConnection);
+                    } catch (IOException exception) {
+                        InstrumentationCallbacks.networkError(urlConnection, exception);
+                        // Rethrown so the outer catch logs it and the loop moves on to the next URL.
+                        throw exception;
+                    }
+                    InputStream urlStream = InstrumentationCallbacks.getInputStream(urlConnection);
+                    BufferedInputStream bufferedStream = new BufferedInputStream(urlStream);
+                    bitmap1 = BitmapFactory.decodeStream(bufferedStream);
+                    bufferedStream.close();
+                } finally {
+                    urlConnection.disconnect();
                 }
-                InputStream urlStream = InstrumentationCallbacks.getInputStream(urlConnection);
-                BufferedInputStream bufferedStream = new BufferedInputStream(urlStream);
-                bitmap1 = BitmapFactory.decodeStream(bufferedStream);
                 bitmap1 = new TopRoundCornerBitmap(context).getRoundedTopLeftCornerBitmap(bitmap1);
                 /*Add downloaded image to a list of bitmaps*/
                 if (bitmap1 != null) {
                     bitmapArrayList.add(bitmap1);
+                    sliderUrlPositions.add(imagesPosition);
                 }
             } catch (IOException e) {
                 NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error2" + " = " + e, 0);
@@ -202,14 +212,15 @@ public class DownloadSliderImage extends AsyncTask<Void, Void, ArrayList<Bitmap>
                     InstrumentationCallbacks.setOnClickListenerCalled(imageView, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            final int urlIndex = sliderUrlPositions.get(index);
                             //For the first Image.
                             if (index==0){
                                 try {
                                     // If the target lists are shorter than the image index, this
                                     // throws. The exception is caught and logged.
-                                    String sliderTarget = notificationList.get(position).sliderTarget.get(0);
-                                    String sliderTargetValue = notificationList.get(position).sliderTargetValue.get(0);
-                                    handlesClick(sliderTarget, sliderTargetValue,"0");
+                                    String sliderTarget = notificationList.get(position).sliderTarget.get(urlIndex);
+                                    String sliderTargetValue = notificationList.get(position).sliderTargetValue.get(urlIndex);
+                                    handlesClick(sliderTarget, sliderTargetValue, String.valueOf(urlIndex));
                                 }catch (Exception e) {
                                     NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error4" + " = " + e, 0);
                                 }
@@ -217,9 +228,9 @@ public class DownloadSliderImage extends AsyncTask<Void, Void, ArrayList<Bitmap>
                             //for the second image.
                             else if(index==1){
                                 try {
-                                    String sliderTarget = notificationList.get(position).sliderTarget.get(1);
-                                    String sliderTargetValue = notificationList.get(position).sliderTargetValue.get(1);
-                                    handlesClick(sliderTarget, sliderTargetValue, "1");
+                                    String sliderTarget = notificationList.get(position).sliderTarget.get(urlIndex);
+                                    String sliderTargetValue = notificationList.get(position).sliderTargetValue.get(urlIndex);
+                                    handlesClick(sliderTarget, sliderTargetValue, String.valueOf(urlIndex));
                                 } catch (Exception e) {
                                     NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error5" + " = " + e, 0);
                                 }
@@ -227,13 +238,23 @@ public class DownloadSliderImage extends AsyncTask<Void, Void, ArrayList<Bitmap>
                             //for the 3rd image.
                             else if(index==2){
                                 try {
-                                    String sliderTarget = notificationList.get(position).sliderTarget.get(2);
-                                    String sliderTargetValue = notificationList.get(position).sliderTargetValue.get(2);
-                                    handlesClick(sliderTarget, sliderTargetValue, "2");
+                                    String sliderTarget = notificationList.get(position).sliderTarget.get(urlIndex);
+                                    String sliderTargetValue = notificationList.get(position).sliderTargetValue.get(urlIndex);
+                                    handlesClick(sliderTarget, sliderTargetValue, String.valueOf(urlIndex));
                                 } catch (Exception e) {
                                     NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error6" + " = " + e, 0);
                                 }
 
+                            }
+                            //for any later image.
+                            else {
+                                try {
+                                    String sliderTarget = notificationList.get(position).sliderTarget.get(urlIndex);
+                                    String sliderTargetValue = notificationList.get(position).sliderTargetValue.get(urlIndex);
+                                    handlesClick(sliderTarget, sliderTargetValue, String.valueOf(urlIndex));
+                                } catch (Exception e) {
+                                    NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error6" + " = " + e, 0);
+                                }
                             }
                         }
                     });
