@@ -95,8 +95,7 @@ public class EventTracking
         // This overload does no scope validation and sends no lifetime value. The pending-list
         // retry uses it for "install" and "update".
         if (this.context != null) {
-            // Kept in a field because scopeMoreThanSix and the failure reports in trackEvent read
-            // the field rather than a parameter.
+            // Kept in a field because scopeMoreThanSix reads the field rather than a parameter.
             this.eventName = eventName;
 
             try {
@@ -125,8 +124,8 @@ public class EventTracking
             try {
                 // Scope rules: "1" to "3" track at once. "4" to "6" are rejected. Any integer of 7
                 // or more is a period in days checked by scopeMoreThanSix. 0 and negatives are
-                // rejected. A non-numeric value makes parseInt throw; the catch below only logs it
-                // and makes no eventHandler report.
+                // rejected. A non-numeric value makes parseInt throw; the catch below reports it
+                // as an invalid scope.
                 if(eventScope != null && !eventScope.isEmpty()) {
                     if (eventScope.equals("1") || eventScope.equals("2") || eventScope.equals("3")) {
                         trackEvent(eventName, eventScope, eventAttr, eventLifeTimeValue);
@@ -143,6 +142,9 @@ public class EventTracking
                     NVLogger.nv_log(this.context, NVLogger.LogLevel.INFO, TAG, "Invalid Scope found for Event Tracking!", 0);
                     eventHandler.set(eventName, "fail", "Invalid SCOPE value found.", 3.2, eventAttr, "event");
                 }
+            } catch (NumberFormatException ex){
+                eventHandler.set(eventName, "fail", "Invalid SCOPE value found.", 3.1, eventAttr, "event");
+                NVLogger.nv_log(this.context, NVLogger.LogLevel.ERROR, TAG, "Error1 = "+ex,0);
             } catch (Exception ex){
                 NVLogger.nv_log(this.context, NVLogger.LogLevel.ERROR, TAG, "Error1 = "+ex,0);
             }
@@ -387,7 +389,7 @@ public class EventTracking
                     eventTrackAPI.initiate();
                 } else {
                     NVLogger.nv_log(NVLogger.LogLevel.INFO, TAG, "Found Analytics/Events Status is InActive.", 1);
-                    eventHandler.set(eventName, "fail", "Analytics/Events Status is InActive from NV-Panel.", 6.0, eventAttr, "event");
+                    eventHandler.set(eventId, "fail", "Analytics/Events Status is InActive from NV-Panel.", 6.0, eventAttr, "event");
                 }
             }
         });
