@@ -200,11 +200,12 @@ public class FetchGeofenceData implements GoogleApiClient.ConnectionCallbacks,
                                     geofence = builder.build();
                                 } catch (Exception e) {
                                     NVLogger.nv_log(LogLevel.ERROR, TAG, "Error6 = " + e, 0);
+                                    continue;
                                 }
                                 try {
                                     // The list is recreated for every entry, so each addGeofences
-                                    // call below carries exactly one geofence. If build() threw,
-                                    // that single element is null.
+                                    // call below carries exactly one geofence. An entry whose
+                                    // build() threw has already been skipped.
                                     mGeofenceList = new ArrayList<>();
                                     mGeofenceList.add(geofence);
                                     NVLogger.nv_log(LogLevel.VERBOSE, TAG, "mGeofenceList!!! = " + mGeofenceList, 0);
