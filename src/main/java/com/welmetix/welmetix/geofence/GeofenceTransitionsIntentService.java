@@ -443,6 +443,7 @@ public class GeofenceTransitionsIntentService extends IntentService {
         public NotificationManager mNotificationManager;
         public NotificationCompat.Builder mBuilder;
         public int notiID;
+        public String tag = GeofenceTransitionsIntentService.this.tag;
         public ImageAsync(NotificationCompat.Builder mBuilder,
                           NotificationManager nm, int notiID) {
             this.mBuilder = mBuilder;
@@ -456,6 +457,7 @@ public class GeofenceTransitionsIntentService extends IntentService {
                 URL imageURL = new URL(param[0]);
                 in = imageURL.openStream();
                 imgBitmap = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (IOException e) {
                 nv_log(GeofenceTransitionsIntentService.this, ERROR, TAG, "Error61 = " + e, 0, logsJSOn);
             }
@@ -488,6 +490,8 @@ public class GeofenceTransitionsIntentService extends IntentService {
 
         NotificationManager mNotificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
+        String type = jsonObject.optString("type", null);
+        String tag = jsonObject.optString("tag", null);
         String message = null;
         try{
             message = jsonObject.getString("message");
@@ -832,7 +836,7 @@ public class GeofenceTransitionsIntentService extends IntentService {
                         }
                         clickIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         PendingIntent c1ContentIntent = PendingIntent.getActivity(context,
-                                (int) System.currentTimeMillis(), clickIntent,PendingIntent.FLAG_IMMUTABLE);
+                                (int) System.currentTimeMillis() + 1, clickIntent,PendingIntent.FLAG_IMMUTABLE);
 
                         mBuilder.addAction(0, firstCategory,
                                 c1ContentIntent);
@@ -885,7 +889,7 @@ public class GeofenceTransitionsIntentService extends IntentService {
                         }
                         clickIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         PendingIntent c2ContentIntent = PendingIntent.getActivity(
-                                context, (int) System.currentTimeMillis(),
+                                context, (int) System.currentTimeMillis() + 2,
                                 clickIntent, PendingIntent.FLAG_IMMUTABLE);
                         mBuilder.addAction(0, secondCategory,
                                 c2ContentIntent);
@@ -907,7 +911,9 @@ public class GeofenceTransitionsIntentService extends IntentService {
             if (imgUrl != null) {
                 // With an icon URL, posting is left to ImageAsync once the download finishes.
                 // Without one, the app icon is used and the notification is posted right away.
-                new ImageAsync(mBuilder,mNotificationManager,Integer.parseInt(nid)).execute(imgUrl);
+                ImageAsync imageAsync = new ImageAsync(mBuilder,mNotificationManager,Integer.parseInt(nid));
+                imageAsync.tag = tag;
+                imageAsync.execute(imgUrl);
             } else {
                 mBuilder.setLargeIcon(new UIUtils(context).getAppIcon(context.getPackageManager(),
                         context.getPackageName()));
@@ -953,6 +959,13 @@ public class GeofenceTransitionsIntentService extends IntentService {
                 nv_log(GeofenceTransitionsIntentService.this, ERROR, TAG, "Error29 = " + e, 0, logsJSOn);
             }
             Bitmap downloadedImage = BitmapFactory.decodeStream(inputStream);
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    nv_log(GeofenceTransitionsIntentService.this, ERROR, TAG, "Error29.1 = " + e, 0);
+                }
+            }
             return downloadedImage;
         }
 
