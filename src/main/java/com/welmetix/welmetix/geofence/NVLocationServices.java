@@ -74,7 +74,7 @@ public class NVLocationServices implements LocationListener {
                         return null;
                     }
                     // If GPS enabled, get latitude/longitude using GPS Services
-                    if (isGPSEnabled) {
+                    if (isGPSEnabled && NVConfig.NVPermissionChecker.checkFineLocationPermission(context) == PackageManager.PERMISSION_GRANTED) {
                         if (location == null) {
                             // This registers the listener at 60 s / 100 m, but its callbacks are
                             // empty. Only the last known fix read below is used.
@@ -83,6 +83,7 @@ public class NVLocationServices implements LocationListener {
                                     100, this);
                             location = locationManager
                                     .getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                            locationManager.removeUpdates(this);
                             if (location != null) {
                                 NVLogger.nv_log(context, LogLevel.INFO, TAG, "GPS latitude = " + location.getLatitude() + "\nlongitude = " + location.getLongitude(), 0);
                             } else {
@@ -102,6 +103,7 @@ public class NVLocationServices implements LocationListener {
                                     this);
                             location = locationManager
                                     .getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                            locationManager.removeUpdates(this);
                             if (location != null) {
                                 NVLogger.nv_log(context, LogLevel.INFO, TAG, "Network latitude = " + location.getLatitude() + "\nlongitude = " + location.getLongitude(), 0);
                             } else
