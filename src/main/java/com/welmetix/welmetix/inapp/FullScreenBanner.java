@@ -112,9 +112,17 @@ public class FullScreenBanner {
                     throw e;
                 }
                 InputStream inputStream = InstrumentationCallbacks.getInputStream(this.connection);
-                this.iconLogo = BitmapFactory.decodeStream(new BufferedInputStream(inputStream));
+                try {
+                    this.iconLogo = BitmapFactory.decodeStream(new BufferedInputStream(inputStream));
+                } finally {
+                    inputStream.close();
+                }
             } catch (IOException e) {
                 NVLogger.nv_log(context, NVLogger.LogLevel.ERROR, TAG, "Error4 = " + e, 0);
+            } finally {
+                if (this.connection != null) {
+                    this.connection.disconnect();
+                }
             }
             return this.iconLogo;
         }
@@ -192,7 +200,7 @@ public class FullScreenBanner {
                             if ("www.exampleco.example".equals(new URL(url).getHost())) {
                                 InstrumentationCallbacks.loadUrlCalled(webView);
                                 webView.loadUrl(url);
-                                return false;
+                                return true;
                             }
                         } catch (MalformedURLException e) {
                             NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error24 = " + e, 0);
@@ -444,8 +452,10 @@ public class FullScreenBanner {
 
     private void cancelInApp() {
         try {
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 public void run() {
+                    timer.cancel();
                     NVLogger.nv_log(context, NVLogger.LogLevel.INFO, TAG, "closing banner/surveys", 0);
                     fullScreenAlert.isShowing();
                     fullScreenAlert.dismiss();
