@@ -307,16 +307,16 @@ public class InAppMethods {
                 return Color.parseColor(colorInput);
             } else if (colorInput.substring(0, 1).equals("r")) {
                 List<String> stringList = Arrays.asList(colorInput.substring(5, colorInput.length() - 1).split(","));
-                int transparency = (int) Float.parseFloat(stringList.get(3));
+                float alphaFraction = Float.parseFloat(stringList.get(3));
                 if (defaultAlphaZeroToOne) {
-                    if (transparency == 0) {
-                        transparency = 1;
+                    if (alphaFraction == 0) {
+                        alphaFraction = 1;
                     }
                 }
                 int redColor = Integer.parseInt(stringList.get(0));
                 int greenColor = Integer.parseInt(stringList.get(1));
                 int blueColor = Integer.parseInt(stringList.get(2));
-                transparency = (int) (transparency * 255);
+                int transparency = (int) (alphaFraction * 255);
                 try {
                     if (!isTextView) {
                         view.setBackgroundColor(Color.argb(transparency, redColor, greenColor, blueColor));
@@ -380,7 +380,7 @@ public class InAppMethods {
                 transparency = transparency * 255;
                 if(transparency==0) transparency=1;
                 int color = Color.argb((int)transparency, redColor, greenColor, blueColor);
-                String hex = String.format("#%06x", color & 0x00ffffff);
+                String hex = String.format("#%08x", color);
                 int colorCodeStroke = Color.parseColor(hex);
                 widgetGradient.setStroke(3, colorCodeStroke);
             }
