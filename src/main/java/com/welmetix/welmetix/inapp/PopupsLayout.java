@@ -47,6 +47,7 @@ import com.welmetix.welmetix.utilities.NVKeys;
 import com.welmetix.welmetix.utilities.NVUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Arrays;
@@ -444,7 +445,7 @@ public class PopupsLayout {
         if (rgbCheck.equals("r")) {
             /***********CODE TO GET OPACITY FROM BACKEND COLOR STRING START***********/
             List<String> list = Arrays.asList(input.substring(5, input.length() - 1).split(","));
-            opacity = (int) Float.parseFloat(list.get(3));
+            opacity = (int) Math.ceil(Float.parseFloat(list.get(3)));
             /***********CODE TO GET OPACITY FROM BACKEND COLOR STRING END***********/
         }
         return opacity;
@@ -620,7 +621,7 @@ public class PopupsLayout {
                         if ("www.samplevendor.example".equals(host)) {
                             InstrumentationCallbacks.loadUrlCalled(view);
                             view.loadUrl(url);
-                            return false;
+                            return true;
                         }
                     } catch (MalformedURLException e) {
                         NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error53 = " + e, 0);
@@ -638,6 +639,7 @@ public class PopupsLayout {
             wv.getSettings().setDomStorageEnabled(true);
 
             this.nid = payload.notificationID;
+            this.notificationDetails = payload;
             this.instance = instance;
             wv.addJavascriptInterface(javaScriptInterface, "NV");
             wv.setWebViewClient(webViewClient);
@@ -917,7 +919,7 @@ public class PopupsLayout {
         /***********CODE TO ADD CLOSE AND ACTION LAYOUT TO POPUP LAYOUT START***********/
         ll.addView(contentLL);
         if (payload.actionText != null || payload.actionTextTwo != null) {
-            if (!payload.actionText.isEmpty() || !payload.actionTextTwo.isEmpty()) {
+            if ((payload.actionText != null && !payload.actionText.isEmpty()) || (payload.actionTextTwo != null && !payload.actionTextTwo.isEmpty())) {
                 if (payload.template.equals("3") && loadImage == 0) {
                     ll.addView(ll1);
                 }
@@ -1117,7 +1119,10 @@ public class PopupsLayout {
             public void run() {
                 try {
                     URL url = new URL(imgURL);
-                    Bitmap mBitmap = BitmapFactory.decodeStream(url.openStream());
+                    Bitmap mBitmap;
+                    try (InputStream in = url.openStream()) {
+                        mBitmap = BitmapFactory.decodeStream(in);
+                    }
                     Drawable drawable = new BitmapDrawable(context.getResources(), mBitmap);
 
                     if (mBitmap != null) {
@@ -1329,6 +1334,7 @@ public class PopupsLayout {
             wv.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
             wv.getSettings().setJavaScriptEnabled(true);
             this.nid = payload.notificationID;
+            this.notificationDetails = payload;
             this.instance = instance;
 
             wv.addJavascriptInterface(javaScriptInterface, "NV");
