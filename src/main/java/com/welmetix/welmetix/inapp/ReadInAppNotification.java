@@ -388,7 +388,7 @@ public class ReadInAppNotification {
                     // becomes 5000.
                     final int timeDelayPage = notificationDetails.timeDelayPage * 1000;
                     final int appLaunch = prefs.getInt("app_launches", 0);
-                    NVLogger.nv_log(NVLogger.LogLevel.INFO, TAG, "AppLaunchCount = " + appLaunch % notificationDetails.appLaunches, 1);
+                    NVLogger.nv_log(NVLogger.LogLevel.INFO, TAG, "AppLaunchCount = " + appLaunch, 1);
                     // Every check must pass for the in-app to show, and && stops at the first one
                     // that fails, so later checks and their side effects are skipped. tokensCheck
                     // rewrites the description in place, so it has to run before any display.
@@ -397,7 +397,7 @@ public class ReadInAppNotification {
                     // appLaunches-th launch, e.g. appLaunches 3 passes at launch counts 3, 6 and
                     // 9. checkIsNeverShowAgain and checkShowConditionValue return true to hide,
                     // hence the negations.
-                    if (checkMaxCount(id, notificationDetails) && checkMaxCountLaunch(id, notificationDetails) && tokensCheck(notificationDetails.keysObject, notificationDetails) && customRuleCheck(notificationDetails, customObjects) && (checkIfFirstView(id, false) || (appLaunch % notificationDetails.appLaunches == 0)) && appVersionCheck(notificationDetails) && osVersionCheck(notificationDetails) && !checkIsNeverShowAgain(id) && !checkShowConditionValue(id)) {
+                    if (checkMaxCount(id, notificationDetails) && checkMaxCountLaunch(id, notificationDetails) && tokensCheck(notificationDetails.keysObject, notificationDetails) && customRuleCheck(notificationDetails, customObjects) && (checkIfFirstView(id, false) || (notificationDetails.appLaunches != 0 && appLaunch % notificationDetails.appLaunches == 0)) && appVersionCheck(notificationDetails) && osVersionCheck(notificationDetails) && !checkIsNeverShowAgain(id) && !checkShowConditionValue(id)) {
                         NVLogger.nv_log(context, NVLogger.LogLevel.INFO, TAG, "InApp Showing Condition found to be true !!!!", 0);
                         // Only scroll 0 is shown on a timer here. Any other value is handed to
                         // ScrollHandler, and this branch does not raise the view counts for it.
@@ -953,6 +953,9 @@ public class ReadInAppNotification {
             listDataMgr.addListToPreference(templist, "NotificationLists");
         } else if (storedDate.compareTo(currentDate) == 0) {
             ArrayList<StoredListDetails> oldList = listDataMgr.getInAppNotificationList("NotificationLists");
+            if (oldList == null) {
+                oldList = new ArrayList<>();
+            }
             if (oldList != null) {
                 for (int i = 0; i < templist.size(); i++) {
                     boolean flag = false;
