@@ -159,7 +159,7 @@ public class TemplateClass {
             viewTreeObserverRight.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
-                    int finalHeight = showBtn.getMeasuredHeight();
+                    int finalHeight = showBtnTwo.getMeasuredHeight();
 
                     if (finalHeight == 0) {
                         //showBtnTwo is not rendered
@@ -587,7 +587,7 @@ public class TemplateClass {
                 // "rgba(10,20,30,1)" gives parts 10, 20, 30 and 1. There must be exactly four
                 // parts with no spaces, or parsing throws outside the try.
                 List<String> rgba = Arrays.asList(colorKeys.substring(5, colorKeys.length() - 1).split(","));
-                int alpha = (int) Float.parseFloat(rgba.get(3));
+                float alpha = Float.parseFloat(rgba.get(3));
                 int red, blue, green;
 
                 // For button colors a zero alpha value is raised to 1.
@@ -598,7 +598,7 @@ public class TemplateClass {
                 red = Integer.parseInt(rgba.get(0));
                 green = Integer.parseInt(rgba.get(1));
                 blue = Integer.parseInt(rgba.get(2));
-                // Alpha is a whole number by now, so 1 becomes 255 and 0 becomes 0.
+                // Alpha runs from 0 to 1, so 1 becomes 255 and 0.5 becomes 127.
                 int finalAlpha = (int) (alpha * 255.0f);
                 try {
                     if (!isTextColor) {
