@@ -62,7 +62,10 @@ public class NVGoogleReviewAPI {
                 } else {
                     // The error code comes from the request task's exception, read as a
                     // RuntimeExecutionException.
-                    int s = ((RuntimeExecutionException) Objects.requireNonNull(task.getException())).getErrorCode();
+                    Exception e = task.getException();
+                    String s = e instanceof RuntimeExecutionException
+                            ? String.valueOf(((RuntimeExecutionException) e).getErrorCode())
+                            : Objects.toString(e);
                     NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Google InApp Review API Error Code = " + s, 1);
                     OnReviewCompleteListener listener = WelmeTixApiCore.onReviewCompleteListener;
                     if (listener != null)
