@@ -64,18 +64,26 @@ public class HttpConnector {
                     }
                     // The body is read through the instrumentation wrapper so the response is also
                     // recorded there.
-                    InputStreamReader inputStream = new InputStreamReader(InstrumentationCallbacks.getInputStream(urlc));
-                    BufferedReader bufferedReader = new BufferedReader(inputStream);
-                    StringBuilder response = new StringBuilder();
-                    String responseLine;
-                    // readLine drops line terminators, so a multi-line body comes back joined with
-                    // no newlines, for example "a\nb" becomes "ab".
-                    while ((responseLine = bufferedReader.readLine()) != null) {
-                        response.append(responseLine);
+                    InputStreamReader inputStream = null;
+                    try {
+                        inputStream = new InputStreamReader(InstrumentationCallbacks.getInputStream(urlc));
+                        BufferedReader bufferedReader = new BufferedReader(inputStream);
+                        StringBuilder response = new StringBuilder();
+                        String responseLine;
+                        // readLine drops line terminators, so a multi-line body comes back joined with
+                        // no newlines, for example "a\nb" becomes "ab".
+                        while ((responseLine = bufferedReader.readLine()) != null) {
+                            response.append(responseLine);
+                        }
+                        bufferedReader.close();
+                        inputStream.close();
+                        return String.valueOf(response);
+                    } finally {
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
+                        urlc.disconnect();
                     }
-                    bufferedReader.close();
-                    inputStream.close();
-                    return String.valueOf(response);
 
                 } catch (Exception e) {
                     NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error1 = " + e, 0);
@@ -106,11 +114,19 @@ public class HttpConnector {
                         InstrumentationCallbacks.networkError(urlc, e);
                         throw e;
                     }
-                    InputStream inputStream = InstrumentationCallbacks.getInputStream(urlc);
-                    BufferedInputStream buf = new BufferedInputStream(inputStream);
-                    img = BitmapFactory.decodeStream(buf);
-                    inputStream.close();
-                    buf.close();
+                    InputStream inputStream = null;
+                    try {
+                        inputStream = InstrumentationCallbacks.getInputStream(urlc);
+                        BufferedInputStream buf = new BufferedInputStream(inputStream);
+                        img = BitmapFactory.decodeStream(buf);
+                        inputStream.close();
+                        buf.close();
+                    } finally {
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
+                        urlc.disconnect();
+                    }
                 } catch (Exception e) {
                     NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error2 = " + e, 0);
                 }
