@@ -49,10 +49,13 @@ public class NVBitmapMethods {
         try {
             URL url = new URL(imageurl);
             inputStream = url.openStream();
-            Bitmap img = BitmapFactory.decodeStream(inputStream);
-            if (img != null)
-                imageStr = bitmapToString(img);
-            inputStream.close();
+            try {
+                Bitmap img = BitmapFactory.decodeStream(inputStream);
+                if (img != null)
+                    imageStr = bitmapToString(img);
+            } finally {
+                inputStream.close();
+            }
         } catch (Exception e) {
             NVLogger.nv_log(NVLogger.LogLevel.ERROR, "NV-BM", "Error1 = " + e, 1);
         }
@@ -65,10 +68,13 @@ public class NVBitmapMethods {
         try {
             URL url = new URL(imageurl);
             inputStream = url.openStream();
-            Bitmap img = BitmapFactory.decodeStream(inputStream);
-            if (img != null)
-                imageStr = bitmapToString(img);
-            inputStream.close();
+            try {
+                Bitmap img = BitmapFactory.decodeStream(inputStream);
+                if (img != null)
+                    imageStr = bitmapToString(img);
+            } finally {
+                inputStream.close();
+            }
         } catch (Exception e) {
             NVLogger.nv_log(NVLogger.LogLevel.ERROR, "NV-BM", "Error1 = " + e, 1, context);
         }
