@@ -462,7 +462,11 @@ public class NVClickHandler extends Activity {
         if (!isFromInApp) {
             changeBadgeCount();
             resetNotificationCount();
-            cancelNotification(Integer.parseInt(nid), tag);
+            try {
+                cancelNotification(Integer.parseInt(nid), tag);
+            } catch (NumberFormatException e) {
+                NVLogger.nv_log(context, NVLogger.LogLevel.ERROR, TAG, "Error66 = " + e, 0);
+            }
             NVUtils.closeTray(NVClickHandler.this);
             submitRating();
         }
