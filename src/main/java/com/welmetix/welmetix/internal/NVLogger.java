@@ -151,7 +151,8 @@ public class NVLogger {
             // A message is forwarded to the server only when a JSON payload is given, the manifest
             // has not disabled logs, and the stored IsStopServerLogs value is "1".
             if (null != rD) {
-                if (!NVLogger.mw.getNvDisableLog().equals("yes")) {
+                NVManifestWorker m = NVLogger.mw;
+                if (null == m || !"yes".equals(m.getNvDisableLog())) {
                     if (null == context)
                         context = WelmeTixApiCore.context2;
                     SharedPreferences sp = null;
@@ -225,17 +226,20 @@ public class NVLogger {
         if (null != context) {
             // Reads the manifest meta-data again on each call.
             NVLogger.mw = new NVManifestWorker(context);
+            boolean isPrinted = false;
 
             try {
                 NVUtils appu = new NVUtils(context);
                 if (appu.getAppPackageName().startsWith("com.tnpnv_")) {
                     level.log(context, TAG, NV_MESSAGE, rD);
+                    isPrinted = true;
                     if (mw.getNvWriteLogFile().equals("yes"))
                         IS_WRITE_LOG_FILE = true;
 
                 } else {
                     if (sL == 1) {
                         level.log(context, TAG, NV_MESSAGE, rD);
+                        isPrinted = true;
                     } else if (sL == 0) {
                         if (mw.getNvDisableLog() != null && mw.getNvDisableLog().equals("no")) {
                             ApplicationInfo ai = context.getApplicationInfo();
@@ -244,6 +248,7 @@ public class NVLogger {
                             boolean result = (ai.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
                             if (result) {
                                 level.log(context, TAG, NV_MESSAGE, rD);
+                                isPrinted = true;
                                 if (mw.getNvWriteLogFile().equals("yes"))
                                     IS_WRITE_LOG_FILE = true;
                             }
@@ -257,9 +262,10 @@ public class NVLogger {
             } catch (Exception ex) {
                 // On any exception the message is printed, whatever the rules above say.
                 level.log(context, TAG, NV_MESSAGE, rD);
+                isPrinted = true;
             }
 
-            if (IS_WRITE_LOG_FILE) {
+            if (IS_WRITE_LOG_FILE && isPrinted) {
                 int resultStoragePermission = NVConfig.NVPermissionChecker.checkStoragePermission(context);
                 // The file is written only when the permission check returns 0.
                 if (resultStoragePermission == 0) {
@@ -326,11 +332,14 @@ public class NVLogger {
                             String data = "\n" + "[" + dateTime + "]" + "  " + tag + "  " + ":" + "  " + log;
                             //writing logs in .txt file
                             BufferedWriter buf = new BufferedWriter(new FileWriter(nvLocationLogsFile, true));
-                            buf.write(data);
-                            buf.flush();
-                            buf.close();
+                            try {
+                                buf.write(data);
+                                buf.flush();
+                            } finally {
+                                buf.close();
+                            }
                         } catch (Exception e) {
-                            nv_log(LogLevel.ERROR, "NV-L", "Unable to read the nv_logsDebug.txt file.", 0);
+                            LogLevel.ERROR.log(context, "NV-L", "Unable to read the nv_logsDebug.txt file.", null);
                         }
                     }
                 } else {
@@ -338,17 +347,20 @@ public class NVLogger {
                         //if file does not exist then create file and write data into the file
                         nvLocationLogsFile.createNewFile();
                         BufferedWriter buf = new BufferedWriter(new FileWriter(nvLocationLogsFile, true));
-                        buf.write("[" + dateTime + "]" + "  " + tag + "  " + ":" + "  " + log);
-                        buf.close();
+                        try {
+                            buf.write("[" + dateTime + "]" + "  " + tag + "  " + ":" + "  " + log);
+                        } finally {
+                            buf.close();
+                        }
                     } catch (IOException err) {
-                        nv_log(LogLevel.ERROR, "NV-L", "Error1 = " + err, 0);
+                        LogLevel.ERROR.log(context, "NV-L", "Error1 = " + err, null);
                     }
                 }
             }
         } catch (Exception err) {
-            // Errors are logged with sL 0, so they print only under the same rules as other
-            // messages.
-            nv_log(LogLevel.ERROR, "NV-L", "Error2 = " + err, 0);
+            // Errors go straight to logcat, so a failed write does not start another writer
+            // thread.
+            LogLevel.ERROR.log(context, "NV-L", "Error2 = " + err, null);
         }
     }
 }
