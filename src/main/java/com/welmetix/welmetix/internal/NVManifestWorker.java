@@ -23,7 +23,7 @@ public class NVManifestWorker {
         try {
             //get context package manager to return ApplicationInfo
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle metaData = applicationInfo.metaData;
+            Bundle metaData = applicationInfo.metaData != null ? applicationInfo.metaData : new Bundle();
 
             // getInt returns 0 when the key is missing. NVLogger then falls back to the "bid"
             // value stored in preferences.
