@@ -53,10 +53,9 @@ public class ScrollHandler {
                                 @SuppressLint("NewApi")
                                 @Override
                                 public void onGlobalLayout() {
-                                    // Adds rather than assigns, so each setScroll call adds one
-                                    // more measurement. The listener removes itself, so it counts
-                                    // once per call.
-                                    height += sv.getChildAt(0).getHeight();
+                                    // Assigns the measured content height. The listener removes
+                                    // itself, so it measures once per call.
+                                    height = sv.getChildAt(0).getHeight();
                                     view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 }
                             });
