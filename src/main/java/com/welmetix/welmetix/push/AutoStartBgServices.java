@@ -47,6 +47,7 @@ public class AutoStartBgServices {
     public void getAutoStartPermission() {
         isPermissionDialogCancelled = false;
         showDialog(context, Build.BRAND.toLowerCase());
+        context = null;
     }
 
     /**
