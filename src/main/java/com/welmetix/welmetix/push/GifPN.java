@@ -46,6 +46,8 @@ public class GifPN {
     public static int iGifNid;
     public static Boolean playNotificationCheck = false;
     private static RemoteViews bigRemoteView;
+    private static RemoteViews baseRemoteView;
+    private static volatile int playGeneration;
     public static NotificationManager gifNotificationManager;
     @SuppressLint("StaticFieldLeak")
     private static Context context;
@@ -177,7 +179,7 @@ public class GifPN {
             // A missing or empty autoPlay starts playback, and so does a failure reading it.
             String autoPlay = intent.getStringExtra("autoPlay");
             if (autoPlay != null && !autoPlay.isEmpty()) {
-                if (autoPlay.equals(true)) {
+                if (Boolean.parseBoolean(autoPlay)) {
                     playNotificationCheck = true;
                 } else {
                     playNotificationCheck = false;
@@ -268,6 +270,8 @@ public class GifPN {
             if (hours == 0) {
                 hours = 12;
             }
+        } else if (hours == 0) {
+            hours = 12;
         }
 
         int minutes = calendar.get(Calendar.MINUTE);
@@ -404,6 +408,9 @@ public class GifPN {
         // sends id 110.
         bigRemoteView.setOnClickPendingIntent(R.id.gifBackground, playStopDismiss);
         gifNotification.deleteIntent = piDismiss;
+        // Each played frame is drawn on a copy of this base view.
+        baseRemoteView = bigRemoteView.clone();
+        baseRemoteView.setViewVisibility(R.id.videoPreviewPlayButton, View.INVISIBLE);
 
         // Frame 0 goes into the first post, so at least one frame must have been decoded.
         BitmapDrawable Frame = (BitmapDrawable) animationDrawable.getFrame(0);
@@ -432,6 +439,7 @@ public class GifPN {
             // Clears the default sound, vibrate and light flags before the repeated reposts.
             gifNotification.defaults = 0;
             // Cycles through the frames and re-posts the notification until playback is paused
+            final int generation = ++playGeneration;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -444,7 +452,7 @@ public class GifPN {
                         while (true) {
                             // The flag is read once per pass, so after mPauseGif clears it this
                             // thread ends within about one animationDelay.
-                            if (!playNotificationCheck) {
+                            if (!playNotificationCheck || generation != playGeneration) {
                                 return;
                             }
                             // Waits before each frame. animationDelay is in milliseconds and was
@@ -453,10 +461,13 @@ public class GifPN {
                             SystemClock.sleep(Integer.parseInt(animationDelay));
 
                             BitmapDrawable Frame = (BitmapDrawable) animationDrawable.getFrame(currentFrame++);
-                            gifNotification.bigContentView.setImageViewBitmap(R.id.gifBackground, Frame.getBitmap());
+                            RemoteViews frameView = baseRemoteView.clone();
+                            frameView.setImageViewBitmap(R.id.gifBackground, Frame.getBitmap());
+                            bigRemoteView = frameView;
+                            gifNotification.bigContentView = frameView;
                             // Checked again after the sleep so that a pause arriving during the
                             // sleep does not post one more frame over the paused state.
-                            if (playNotificationCheck.equals(true)) {
+                            if (playNotificationCheck.equals(true) && generation == playGeneration) {
                                 if (tag == null || tag.equals("") || tag.isEmpty()) {
                                     gifNotificationManager.notify(Integer.parseInt(nid), gifNotification);
                                 } else {
@@ -570,6 +581,7 @@ public class GifPN {
                 String mUrl = urlList.get(i);
                 NVUtils nvUtils = new NVUtils(context);
                 URL url = nvUtils.stringToURL(mUrl);
+                InputStream inputStream = null;
                 try {
                     connection = (HttpURLConnection) url.openConnection();
                     InstrumentationCallbacks.requestAboutToBeSent(connection);
@@ -580,16 +592,27 @@ public class GifPN {
                         InstrumentationCallbacks.networkError(connection, e);
                         throw e;
                     }
-                    InputStream inputStream = InstrumentationCallbacks.getInputStream(connection);
+                    inputStream = InstrumentationCallbacks.getInputStream(connection);
                     BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
                     Bitmap currentBmp = BitmapFactory.decodeStream(bufferedInputStream);
                     bitmapArrayList.add(currentBmp);
                 } catch (Exception ex) {
                     NVLogger.nv_log(context, NVLogger.LogLevel.ERROR, TAG, "Error4 = " + ex, 0, jsonLogs);
+                } finally {
+                    try {
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
+                    } catch (IOException ignored) {
+                    }
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
 
             // The icon is fetched after the frames. A failure leaves iconbmp as it was.
+            InputStream inputStream1 = null;
             try {
                 if (iconUrl != null) {
                     NVUtils nvUtils1 = new NVUtils(context);
@@ -603,13 +626,23 @@ public class GifPN {
                         InstrumentationCallbacks.networkError(connection, e);
                         throw e;
                     }
-                    InputStream inputStream1 = InstrumentationCallbacks.getInputStream(connection);
+                    inputStream1 = InstrumentationCallbacks.getInputStream(connection);
                     BufferedInputStream bufferedInputStream1 = new BufferedInputStream(inputStream1);
                     iconbmp = BitmapFactory.decodeStream(bufferedInputStream1);
                 }
 
             } catch (Exception ex) {
                 NVLogger.nv_log(context, NVLogger.LogLevel.ERROR, TAG, "Error5 = " + ex, 0, jsonLogs);
+            } finally {
+                try {
+                    if (inputStream1 != null) {
+                        inputStream1.close();
+                    }
+                } catch (IOException ignored) {
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return bitmapArrayList;
         }
