@@ -77,10 +77,11 @@ public class NVPushBuilder {
         try {
             if (vibMode != null && vibMode.startsWith("p(")) {
                 String[] parts = vibMode.substring(2, vibMode.lastIndexOf(")")).split(",");
-                pattern = new long[parts.length];
+                long[] parsed = new long[parts.length];
                 for (int i = 0; i < parts.length; i++) {
-                    pattern[i] = Long.parseLong(parts[i].trim());
+                    parsed[i] = Long.parseLong(parts[i].trim());
                 }
+                pattern = parsed;
             }
         } catch (Exception e) {
             NVLogger.nv_log(context, NVLogger.LogLevel.ERROR, TAG, "Error1 = " + e, 0);
