@@ -556,6 +556,7 @@ public class NVPushWorkManager extends Worker {
                 URL url = new URL(urls[0]);
                 InputStream in = url.openStream();
                 bmp = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (IOException e) {
                 NVLogger.nv_log(context, NVLogger.LogLevel.ERROR, TAG, "Error14 = " + e, 0, jsonLogs);
             }
@@ -601,6 +602,7 @@ public class NVPushWorkManager extends Worker {
                 URL url = new URL(urls[0]);
                 in = url.openStream();
                 imgBitmap = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (Exception e) {
                 NVLogger.nv_log(context, NVLogger.LogLevel.ERROR, TAG, "Error12 = " + e, 2, jsonLogs);
             }
@@ -890,6 +892,7 @@ public class NVPushWorkManager extends Worker {
                                 URL url = new URL(imgUrl);
                                 in = url.openStream();
                                 bmImage[i] = BitmapFactory.decodeStream(in);
+                                in.close();
                             }
                         } catch (JSONException e) {
                             NVLogger.nv_log(context, NVLogger.LogLevel.ERROR, TAG, "Error23 = " + e, 0, jsonLogs);
@@ -936,7 +939,7 @@ public class NVPushWorkManager extends Worker {
     private Bitmap changeBitmapColor(Bitmap sourceBitmap, int color) {
 
         Bitmap resultBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0,
-                sourceBitmap.getWidth() - 1, sourceBitmap.getHeight() - 1);
+                sourceBitmap.getWidth() - 1, sourceBitmap.getHeight() - 1).copy(Bitmap.Config.ARGB_8888, true);
         Paint p = new Paint();
         ColorFilter filter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
         p.setColorFilter(filter);
@@ -1003,8 +1006,11 @@ public class NVPushWorkManager extends Worker {
                 BufferedInputStream buf = new BufferedInputStream(in);
                 logoType = mURL.substring(mURL.lastIndexOf("."));
                 iconLogo = BitmapFactory.decodeStream(buf);
+                buf.close();
             } catch (IOException e) {
                 NVLogger.nv_log(context, NVLogger.LogLevel.ERROR, TAG, "Error26 = " + e, 0);
+            } finally {
+                if (this.connection != null) this.connection.disconnect();
             }
             return iconLogo;
         }
@@ -1064,6 +1070,7 @@ public class NVPushWorkManager extends Worker {
                         InputStream in = InstrumentationCallbacks.getInputStream(this.connection);
                         BufferedInputStream buf = new BufferedInputStream(in);
                         Bitmap bMap = BitmapFactory.decodeStream(buf);
+                        buf.close();
                         // The file type is everything from the last dot onward. For example,
                         // ".../a/icon.png" gives ".png", while "icon.png?v=2" gives ".png?v=2",
                         // which later counts as non-PNG and is shown untinted.
@@ -1091,6 +1098,8 @@ public class NVPushWorkManager extends Worker {
                         iconsList.add(bMap);
                     } catch (IOException e) {
                         NVLogger.nv_log(context, NVLogger.LogLevel.ERROR, TAG, "Error27 = " + e, 0);
+                    } finally {
+                        if (this.connection != null) this.connection.disconnect();
                     }
                 }
 
