@@ -190,7 +190,11 @@ public class CarouselPN {
                 checkMono = true;
             } else {
                 int drawIcon = context.getResources().getIdentifier(monoIcon, "drawable", context.getPackageName());
-                mBuilder.setSmallIcon(drawIcon);
+                if (drawIcon == 0) {
+                    checkMono = true;
+                } else {
+                    mBuilder.setSmallIcon(drawIcon);
+                }
             }
         } else {
             int imagePth = context.getResources().getIdentifier("nv_monoImageName", "string", context.getPackageName());
