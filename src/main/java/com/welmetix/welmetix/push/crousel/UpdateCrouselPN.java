@@ -338,6 +338,7 @@ public class UpdateCrouselPN extends Service {
             if (hour == 0) hour = 12;
         } else {
             am = "AM";
+            if (hour == 0) hour = 12;
         }
         int min = mCal.get(Calendar.MINUTE);
         if (min < 10) {
@@ -359,7 +360,8 @@ public class UpdateCrouselPN extends Service {
             }
             else {
                 int smImageId = getResources().getIdentifier(monoImageName,"drawable",getPackageName());
-                mBuilder.setSmallIcon(smImageId);
+                if (smImageId == 0) checkDefault = true;
+                else mBuilder.setSmallIcon(smImageId);
             }
         } else {
             int defSmallImage = getResources().getIdentifier("nv_monoImageName", "string", getPackageName());
@@ -564,7 +566,7 @@ public class UpdateCrouselPN extends Service {
             // state is kept between runs. nid must match across steps so the repost replaces the
             // current frame.
             prevIntent = new Intent(this, Class.forName("com.welmetix.welmetix.push.crousel.UpdateCrouselPN"));
-            prevIntent.putExtra("nextId", prevID);
+            prevIntent.putExtra("nextId", prevID != 9999 ? prevID : currId);
             prevIntent.putExtra("notiID", notiID);
             prevIntent.putExtra("nid", nid);
             prevIntent.putExtra("tag", tag);
@@ -586,6 +588,9 @@ public class UpdateCrouselPN extends Service {
             prevIntent.putExtra("url",defaultUrl);
             prevIntent.putExtra("stats_url", statsUrl);
             prevIntent.putExtra("showHeader", showHeader);
+            prevIntent.putExtra("channel", intent.getStringExtra("channel"));
+            if (intent.hasExtra("monoIcon"))
+                prevIntent.putExtra("monoIcon", intent.getStringExtra("monoIcon"));
 
             if (actionParamsArray != null)
                 prevIntent.putExtra("actionParamsArray", actionParamsArray);
@@ -593,7 +598,7 @@ public class UpdateCrouselPN extends Service {
 
 
             nextIntent = new Intent(this, Class.forName("com.welmetix.welmetix.push.crousel.UpdateCrouselPN"));
-            nextIntent.putExtra("nextId", nextId);
+            nextIntent.putExtra("nextId", nextId != 9999 ? nextId : currId);
             nextIntent.putExtra("notiID", notiID);
             nextIntent.putExtra("nid", nid);
             nextIntent.putExtra("tag", tag);
@@ -615,6 +620,9 @@ public class UpdateCrouselPN extends Service {
             nextIntent.putExtra("btnTargetTwo", btnTargetTwo);
             nextIntent.putExtra("stats_url", statsUrl);
             nextIntent.putExtra("showHeader", showHeader);
+            nextIntent.putExtra("channel", intent.getStringExtra("channel"));
+            if (intent.hasExtra("monoIcon"))
+                nextIntent.putExtra("monoIcon", intent.getStringExtra("monoIcon"));
 
             if (actionParamsArray != null)
                 nextIntent.putExtra("actionParamsArray", actionParamsArray);
@@ -707,7 +715,10 @@ public class UpdateCrouselPN extends Service {
                     action2Intent.putExtra("actionParamsArray",actionParamsArray);
                     action2Intent.putExtra("clickType", "2");
                     action2Intent.putExtra("type", type);
-                    action2Intent.putExtra("TIME", Long.parseLong(btnUrlTwo));
+                    try {
+                        action2Intent.putExtra("TIME", Long.parseLong(btnUrlTwo));
+                    } catch (NumberFormatException ignored) {
+                    }
                     action2Intent.putExtra("notiID", notiID);
                     action2Intent.putExtra("target", btnTargetTwo);
                     action2Intent.putExtra("url", btnUrlTwo);
