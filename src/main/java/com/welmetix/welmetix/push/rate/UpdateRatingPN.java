@@ -116,6 +116,7 @@ public class UpdateRatingPN extends Service {
         }
         // The base Service returns START_STICKY, so a restart can arrive with a null intent, and
         // that case is logged as Error4.
+        stopSelf(startId);
         return super.onStartCommand(intent, flags, startId);
     }
     /**
@@ -270,6 +271,7 @@ public class UpdateRatingPN extends Service {
         try {
             Intent intent = new Intent(this, UpdateRatingPN.class);
             intent.putExtra("countStar", 1);
+            intent.putExtra("channel", channelDataStr);
             intent.putExtra("bundle", bundle);
             // The offsets 1 to 5 keep the five star request codes distinct from each other and
             // from the submit code built with the same clock. For example, t, t+1, ..., t+5.
@@ -284,6 +286,7 @@ public class UpdateRatingPN extends Service {
         try {
             Intent intent = new Intent(this, UpdateRatingPN.class);
             intent.putExtra("countStar", 2);
+            intent.putExtra("channel", channelDataStr);
             intent.putExtra("bundle", bundle);
             int uniqueInt = (int) System.currentTimeMillis() + 2;
             PendingIntent pendingIntent = PendingIntent.getService(this, uniqueInt, intent, PendingIntent.FLAG_IMMUTABLE);
@@ -296,6 +299,7 @@ public class UpdateRatingPN extends Service {
         try {
             Intent intent = new Intent(this, UpdateRatingPN.class);
             intent.putExtra("countStar", 3);
+            intent.putExtra("channel", channelDataStr);
             intent.putExtra("bundle", bundle);
             int uniqueInt = (int) System.currentTimeMillis() + 3;
             PendingIntent pendingIntent = PendingIntent.getService(this, uniqueInt, intent, PendingIntent.FLAG_IMMUTABLE);
@@ -308,6 +312,7 @@ public class UpdateRatingPN extends Service {
         try {
             Intent intent = new Intent(this, UpdateRatingPN.class);
             intent.putExtra("countStar", 4);
+            intent.putExtra("channel", channelDataStr);
             intent.putExtra("bundle", bundle);
             int uniqueInt = (int) System.currentTimeMillis() + 4;
             PendingIntent pendingIntent = PendingIntent.getService(this, uniqueInt, intent, PendingIntent.FLAG_IMMUTABLE);
@@ -320,6 +325,7 @@ public class UpdateRatingPN extends Service {
         try {
             Intent intent = new Intent(this, UpdateRatingPN.class);
             intent.putExtra("countStar", 5);
+            intent.putExtra("channel", channelDataStr);
             intent.putExtra("bundle", bundle);
             int uniqueInt = (int) System.currentTimeMillis() + 5;
             PendingIntent pendingIntent = PendingIntent.getService(this, uniqueInt, intent, PendingIntent.FLAG_IMMUTABLE);
