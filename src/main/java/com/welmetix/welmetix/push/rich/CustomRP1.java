@@ -140,7 +140,7 @@ public class CustomRP1 {
 
         logsJSon = new JSONObject();
         try{
-            logsJSon.put("PUSH-NID",nv_Nid);
+            logsJSon.put("PUSH-NID", result ? parsePushData.getPushNID() : nv_Nid);
             logsJSon.put("Payload", nvUtils.formatIntentData(intent.getExtras(), false));
         }catch (JSONException e){
             NVLogger.nv_log(NVLogger.LogLevel.ERROR,TAG,"Error6 = "+e,0);
@@ -209,6 +209,17 @@ public class CustomRP1 {
                 image_Bitmap= BitmapFactory.decodeStream(bufferedInputStream);
             }catch (Exception e){
                 NVLogger.nv_log(NVLogger.LogLevel.ERROR,TAG,"Error1 = "+e,0, logsJSon);
+            }finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        NVLogger.nv_log(NVLogger.LogLevel.ERROR,TAG,"Error1 = "+e,0, logsJSon);
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return image_Bitmap;
         }
@@ -273,10 +284,14 @@ public class CustomRP1 {
                     mBuilder.setLargeIcon(nv_appIcon);
                     mNotification = mBuilder.build();
 
-                    if(nv_Tag != null && !nv_Tag.equals("") && !nv_Tag.isEmpty()){
-                        mNotificationManager.notify(nv_Tag, Integer.parseInt(nv_Nid), mNotification);
-                    }else {
-                        mNotificationManager.notify(Integer.parseInt(nv_Nid), mNotification);
+                    try {
+                        if(nv_Tag != null && !nv_Tag.equals("") && !nv_Tag.isEmpty()){
+                            mNotificationManager.notify(nv_Tag, Integer.parseInt(nv_Nid), mNotification);
+                        }else {
+                            mNotificationManager.notify(Integer.parseInt(nv_Nid), mNotification);
+                        }
+                    } catch (Exception e) {
+                        NVLogger.nv_log(context,NVLogger.LogLevel.ERROR,TAG,"Error8 = "+e,0);
                     }
                 }
             }
@@ -312,6 +327,16 @@ public class CustomRP1 {
             catch (Exception e)
             {
                 NVLogger.nv_log(context,NVLogger.LogLevel.ERROR,TAG,"Error4 = "+e,0);
+            }
+            finally
+            {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        NVLogger.nv_log(context,NVLogger.LogLevel.ERROR,TAG,"Error4 = "+e,0);
+                    }
+                }
             }
 
             return imgBitmap;
