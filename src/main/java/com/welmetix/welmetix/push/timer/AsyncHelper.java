@@ -18,7 +18,7 @@ public class AsyncHelper {
     private final ExecutorService es;
     public final String TAG = "NV-AH";
 
-    public static AsyncHelper getInstance() {
+    public static synchronized AsyncHelper getInstance() {
         if (asyncHelperInstance == null) {
             asyncHelperInstance = new AsyncHelper();
         }
@@ -46,7 +46,7 @@ public class AsyncHelper {
                         try {
                             runnable.run();
                         } catch (Throwable t) {
-                            t.getStackTrace();
+                            t.printStackTrace();
                             NVLogger.nv_log(NVLogger.LogLevel.VERBOSE, TAG, "Executor service: Failed to complete the scheduled task :: " + label, 1);
                         }
                     }
