@@ -116,8 +116,12 @@ public class CustomTP {
                 InputStream inputStream = InstrumentationCallbacks.getInputStream(connection);
                 BufferedInputStream buf = new BufferedInputStream(inputStream);
                 image_Bitmap = BitmapFactory.decodeStream(buf);
+                buf.close();
             } catch (Exception e) {
                 NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error1 = " + e, 0);
+            } finally {
+                if (connection != null)
+                    connection.disconnect();
             }
             return image_Bitmap;
         }
