@@ -109,7 +109,7 @@ public class DateUtils {
         // A null date gives null instead of a shifted date.
         if (date != null) {
             long t = date.getTime();
-            modifiedDate = new Date(t + (minToBeAdded * 60000));
+            modifiedDate = new Date(t + (minToBeAdded * 60000L));
         }
         return modifiedDate;
     }
@@ -146,6 +146,7 @@ public class DateUtils {
             calendar.setTimeInMillis(Long.parseLong(unixTime) * 1000);
             calendar.add(Calendar.MILLISECOND, timeZone.getOffset(calendar.getTimeInMillis()));
             simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             convertedDateTime = simpleDateFormat.format(calendar.getTime());
         } catch (Exception error) {
             // Null or non-numeric input lands here, and the empty string is returned.
