@@ -89,7 +89,10 @@ public class UIUtils {
                     LayerDrawable layerDrawable = new LayerDrawable(layers);
                     // The bitmap uses the combined intrinsic size of both layers. Background is
                     // layer 0 and is drawn first, so the foreground lands on top.
-                    largeIcon = Bitmap.createBitmap(layerDrawable.getIntrinsicWidth(), layerDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                    int width = layerDrawable.getIntrinsicWidth();
+                    int height = layerDrawable.getIntrinsicHeight();
+                    if (width > 0 && height > 0)
+                        largeIcon = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     // Fallback order: the drawable named by the string resource
                     // nv_default_appicon, then the bundled nvdefaulticon if that string is
                     // missing, empty or names no drawable.
