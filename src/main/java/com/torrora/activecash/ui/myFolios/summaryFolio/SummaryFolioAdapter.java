@@ -97,10 +97,14 @@ public class SummaryFolioAdapter extends RecyclerView.Adapter<HolderMyFolios> {
         folios.mDetails.setVisibility(View.GONE);
         if (null != mList.get(position).getInvestorName()) {
             folios.mFolioBankName.setText(mList.get(position).getInvestorName());
+        } else {
+            folios.mFolioBankName.setText("");
         }
 
         if (null != mList.get(position).getFolioNo()) {
             folios.mFolioName.setText("Folio No: "+mList.get(position).getFolioNo());
+        } else {
+            folios.mFolioName.setText("");
         }
         String amountString = mList.get(position).getTotalMarketValue();
         // A value that is not numeric shows as 0. The cast drops the fraction, so "1234.99" shows
