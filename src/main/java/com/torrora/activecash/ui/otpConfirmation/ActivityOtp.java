@@ -57,7 +57,8 @@ public class ActivityOtp extends BaseActivity implements OtpMvpView, FragmentOtp
             String title = "Invest";
             setUpToolbar(title);
         }
-        openOtpFragment();
+        if (savedInstanceState == null)
+            openOtpFragment();
         NotifyVisitorEventList.showScreen(this, "OTP");
     }
 
@@ -134,8 +135,7 @@ public class ActivityOtp extends BaseActivity implements OtpMvpView, FragmentOtp
     }
 
     private void openOtpFragment() {
-        // A fragment restored under this tag, for example after recreation, is reused so it keeps
-        // its state.
+        // A fragment already held under this tag is reused so it keeps its state.
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("Tag_fragment");
         if (fragment == null) {
             fragment = FragmentOtp.newInstance(flow, mobileNo, email, "", "", "", false);
