@@ -127,7 +127,7 @@ public class ActivityMyProfile extends BaseActivity
                 e.printStackTrace();
             }
 
-            if (getIntent().getStringExtra("Flow_Type") != null && getIntent().getStringExtra("Flow_Type").equals("Pan_Card_Flow")) {
+            if (savedInstanceState == null && getIntent().getStringExtra("Flow_Type") != null && getIntent().getStringExtra("Flow_Type").equals("Pan_Card_Flow")) {
                 startFatcaFragment(getIntent().getStringExtra("User_Name"), getCreateFolioRequestWithDefaults());
             }
         }
