@@ -70,6 +70,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Optional;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
@@ -514,12 +515,12 @@ public class SelectPaymentPresenter extends BasePresenter<SelectPaymentMvpView> 
     }
 
     /**
-     * "dd/MMM/yyyy" reads month names in the device's default locale. A parse failure is rethrown
+     * "dd/MMM/yyyy" reads English month names, as the server sends them. A parse failure is rethrown
      * as IllegalArgumentException so callers need to catch only one exception type.
      */
     private Date getDateFromOtm(String date) {
         try {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MMM/yyyy");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MMM/yyyy", Locale.ENGLISH);
             return simpleDateFormat.parse(date);
         } catch (ParseException e) {
             Logger.d(TAG, "getDateFromOtm error = " + e.getMessage());
