@@ -39,6 +39,7 @@ import com.google.gson.JsonSyntaxException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Nominee step of the folio flow. Every edit is also written as JSON under the "nominee_details"
@@ -285,9 +286,7 @@ public class FragmentNominee extends Fragment implements MyProfileMvpView {
                     mDay = "0" + mDay;
                 }
                 SimpleDateFormat currentDate = new SimpleDateFormat("yyyy-MM-dd");
-                // "MMM" uses the default locale, so the month abbreviation in the stored text
-                // follows the device language.
-                DateFormat originalFormat = new SimpleDateFormat("dd-MMM-yyyy");
+                DateFormat originalFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
                 nomineeDOB.setText(originalFormat.format(currentDate.parse(mYear + "-" + mMonth + "-" + mDay)));
                 eventNomineeDetailsModel = getNomineeDetailsModel() != null && !getNomineeDetailsModel().isEmpty() ? getNomineeDetailsModel(getNomineeDetailsModel()) : new EventNomineeDetailsModel();
                 eventNomineeDetailsModel.setDob(originalFormat.format(currentDate.parse(mYear + "-" + mMonth + "-" + mDay)));
