@@ -1292,7 +1292,7 @@ public class FragmentSelectPayment extends Fragment implements SelectPaymentMvpV
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_item, daysOfWeek);
         dayOfWeek.setAdapter(adapter);
         dayOfWeek.setOnItemClickListener((adapterView, view, i, l) -> {
-            mPresenter.sipDaySelected(daysOfWeek[i]);
+            mPresenter.sipDaySelected((String) adapterView.getItemAtPosition(i));
         });
         // A tap shows the full list without any typing.
         InstrumentationCallbacks.setOnClickListenerCalled(dayOfWeek, (View v) -> dayOfWeek.showDropDown());
@@ -1518,7 +1518,7 @@ public class FragmentSelectPayment extends Fragment implements SelectPaymentMvpV
                         frequencyList);
         frequency.setAdapter(adapter);
         frequency.setOnItemClickListener((adapterView, view, i, l) -> {
-            mPresenter.sipFrequencySelected(frequencyList[i]);
+            mPresenter.sipFrequencySelected((String) adapterView.getItemAtPosition(i));
         });
         InstrumentationCallbacks.setOnClickListenerCalled(frequency, (View v) -> frequency.showDropDown());
     }
