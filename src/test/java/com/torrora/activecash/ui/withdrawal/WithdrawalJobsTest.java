@@ -162,7 +162,11 @@ public class WithdrawalJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         f.rbFixed.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        f.frequency.getOnItemClickListener().onItemClick(null, null, 2, 2);
+        f.frequency.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        f.frequency.setListSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        f.frequency.performCompletion();
         pick(f, f.getView().findViewById(R.id.ll_fromMonthYear), "MonthYearPickerDialog", false);
         pick(f, f.getView().findViewById(R.id.llFromDay), "DayPickerDialog", true);
         pick(f, f.getView().findViewById(R.id.ll_toMonthYear), "MonthYearPickerDialog", false);

@@ -817,9 +817,8 @@ public class FragmentWithdrawalInitial extends Fragment implements WithdrawalIni
     public void setUpSwpDayOfWeek(String[] daysOfWeek) {
         ArrayAdapter arrayAdapter = new ArrayAdapter(getActivity(), R.layout.spinner_item, daysOfWeek);
         dayOfWeek.setAdapter(arrayAdapter);
-        // position indexes the same array given to the adapter, so the presenter receives the
-        // shown label.
-        dayOfWeek.setOnItemClickListener((parent, view, position, id) -> mPresenter.swpDayOfWeekSelected(daysOfWeek[position]));
+        // position indexes the adapter's current (possibly filtered) list, so the item is read from it.
+        dayOfWeek.setOnItemClickListener((parent, view, position, id) -> mPresenter.swpDayOfWeekSelected((String) parent.getItemAtPosition(position)));
         // A tap opens the full list without the user typing anything first.
         InstrumentationCallbacks.setOnClickListenerCalled(dayOfWeek, view -> dayOfWeek.showDropDown());
     }
@@ -828,7 +827,7 @@ public class FragmentWithdrawalInitial extends Fragment implements WithdrawalIni
     public void setUpSwpFrequency(String[] frequencies) {
         ArrayAdapter arrayAdapter = new ArrayAdapter(getActivity(), R.layout.spinner_item, frequencies);
         frequency.setAdapter(arrayAdapter);
-        frequency.setOnItemClickListener((parent, view, position, id) -> mPresenter.onSwpFrequencySelected(frequencies[position]));
+        frequency.setOnItemClickListener((parent, view, position, id) -> mPresenter.onSwpFrequencySelected((String) parent.getItemAtPosition(position)));
         InstrumentationCallbacks.setOnClickListenerCalled(frequency, view -> frequency.showDropDown());
     }
 
