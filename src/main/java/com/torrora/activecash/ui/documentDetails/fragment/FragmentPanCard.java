@@ -627,7 +627,7 @@ public class FragmentPanCard extends Fragment {
         DialogUtils.cancelProgressDialog();
         String message = "";
         if (generateOtp.isError || generateOtp.getModel() == null) {
-            message = generateOtp.getmError().getMessage();
+            message = generateOtp.getmError() != null ? generateOtp.getmError().getMessage() : getString(R.string.error_occurred);
             showTryAgainGenerateOtp(message);
             return;
         }
