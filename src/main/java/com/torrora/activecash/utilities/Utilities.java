@@ -842,7 +842,7 @@ public class Utilities {
     public static String getCurrentDate() {
         String strFinalCurrentDate = "";
         Date currentTime = Calendar.getInstance().getTime();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         strFinalCurrentDate = sdf.format(currentTime);
 
         return strFinalCurrentDate;
