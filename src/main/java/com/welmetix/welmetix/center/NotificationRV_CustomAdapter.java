@@ -735,11 +735,12 @@ public class NotificationRV_CustomAdapter extends RecyclerView.Adapter<Notificat
                                 @Override
                                 public void onClick(View v) {
 
-                                    // Reads the shared index at tap time and dispatches only for
-                                    // indices 0, 1 and 2. sliderTarget and sliderTargetValue must
-                                    // hold an entry at that index, otherwise get throws and the
-                                    // error is logged.
-                                    final int curriedIndex = sliderIndex ;
+                                    // Reads the shared index at tap time, maps it to the image's
+                                    // URL position and dispatches only for positions 0, 1 and 2.
+                                    // sliderTarget and sliderTargetValue must hold an entry at that
+                                    // position, otherwise get throws and the error is logged.
+                                    final ArrayList<Integer> urlPositions = notificationList.get(position).sliderUrlPositions;
+                                    final int curriedIndex = urlPositions != null && sliderIndex < urlPositions.size() ? urlPositions.get(sliderIndex) : sliderIndex ;
 
                                     if(curriedIndex == 0){
 
@@ -911,10 +912,11 @@ public class NotificationRV_CustomAdapter extends RecyclerView.Adapter<Notificat
                                 @Override
                                 public void onClick(View v) {
 
-                                    // Same dispatch rule as the slider: indices 0 to 2 map to
-                                    // crousalTarget and crousalTargetValue at that index, and the
-                                    // index string is passed along as the button.
-                                    final int curriedIndex = index ;
+                                    // Same dispatch rule as the slider: URL positions 0 to 2 map
+                                    // to crousalTarget and crousalTargetValue at that position, and
+                                    // the position string is passed along as the button.
+                                    final ArrayList<Integer> urlPositions = notificationList.get(position).crousalUrlPositions;
+                                    final int curriedIndex = urlPositions != null && index < urlPositions.size() ? urlPositions.get(index) : index ;
 
                                     if(curriedIndex == 0){
 

@@ -21,6 +21,7 @@ public class NotificationsListDetails implements Serializable {
     public transient JSONArray actionParams, campaignLabel;
     public transient Bitmap iconBitmap, bigBitmap;
     public transient ArrayList<Bitmap> crousalList, sliderBitMapList;
+    public transient ArrayList<Integer> crousalUrlPositions, sliderUrlPositions;
     public transient AnimationDrawable animationDrawable;
     public transient ImageView thumbnail, gifImageView;
 }

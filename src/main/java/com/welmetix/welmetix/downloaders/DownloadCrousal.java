@@ -214,6 +214,7 @@ public class DownloadCrousal extends AsyncTask<Void, Void, ArrayList<Bitmap>> {
             try {
                 // Kept on the item because the click handlers below read the images from there.
                 notificationList.get(position).crousalList = list;
+                notificationList.get(position).crousalUrlPositions = shownUrlIndex;
                 maxIndex = notificationList.get(position).crousalList.size();
 
                 if (index == maxIndex) {

@@ -157,6 +157,7 @@ public class DownloadSliderImage extends AsyncTask<Void, Void, ArrayList<Bitmap>
             try {
                 /*Setting the images on View*/
                 notificationList.get(position).sliderBitMapList = sliderImageList;
+                notificationList.get(position).sliderUrlPositions = sliderUrlPositions;
                 // maxIndex counts the decoded bitmaps, not the URLs.
                 maxIndex = notificationList.get(position).sliderBitMapList.size();
 
