@@ -390,8 +390,11 @@ public class PushIntentService extends JobIntentService {
                 // Extension including the dot, e.g. ".../logo.png" gives ".png".
                 logoType = mURL.substring(mURL.lastIndexOf("."));
                 iconLogo = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
             } catch (IOException e) {
                 NVLogger.nv_log(context, LogLevel.ERROR, TAG, "Error26 = " + e, 0);
+            } finally {
+                if (connection != null) connection.disconnect();
             }
             return iconLogo;
         }
@@ -450,6 +453,7 @@ public class PushIntentService extends JobIntentService {
                         InputStream input = InstrumentationCallbacks.getInputStream(connection);
                         InputStream inputStream = new BufferedInputStream(input);
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                        inputStream.close();
                         // Extension including the dot, e.g. ".../home.PNG" gives ".PNG". Only
                         // ".png" and ".PNG" are tinted later.
                         String types = urllist.substring(urllist.lastIndexOf("."));
@@ -474,6 +478,8 @@ public class PushIntentService extends JobIntentService {
                         iconsList.add(bitmap);
                     } catch (IOException e) {
                         NVLogger.nv_log(context, LogLevel.ERROR, TAG, "Error27 = " + e, 0);
+                    } finally {
+                        if (connection != null) connection.disconnect();
                     }
                 }
             }
@@ -492,7 +498,7 @@ public class PushIntentService extends JobIntentService {
         // The copy is one pixel smaller on each axis, e.g. a 64x64 source yields 63x63, dropping
         // the last row and column.
         Bitmap resultBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0,
-                sourceBitmap.getWidth() - 1, sourceBitmap.getHeight() - 1);
+                sourceBitmap.getWidth() - 1, sourceBitmap.getHeight() - 1).copy(Bitmap.Config.ARGB_8888, true);
         Paint p = new Paint();
         // SRC_IN takes the tint colour with each pixel's alpha. Opaque pixels become the tint and
         // fully transparent ones stay transparent.
@@ -1087,6 +1093,7 @@ public class PushIntentService extends JobIntentService {
                 URL url = new URL(url1);
                 in = url.openStream();
                 imgBitmap = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (Exception e) {
                 NVLogger.nv_log(context, LogLevel.ERROR, TAG, "Error12 = " + e, 2, jsonLogs);
             }
@@ -1196,7 +1203,9 @@ public class PushIntentService extends JobIntentService {
         public Bitmap doInBackground(String... params) {
             Bitmap rcBitmap = null;
             try {
-                rcBitmap = BitmapFactory.decodeStream(new URL(params[0]).openStream());
+                InputStream in = new URL(params[0]).openStream();
+                rcBitmap = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (IOException e) {
                 NVLogger.nv_log(context, LogLevel.ERROR, TAG, "Error14 = " + e, 0, jsonLogs);
             }
@@ -1420,6 +1429,7 @@ public class PushIntentService extends JobIntentService {
                                 URL url = new URL(imgUrl);
                                 InputStream input = url.openStream();
                                 Bitmap Mybitmap = BitmapFactory.decodeStream(input);
+                                input.close();
                                 bmImage[i] = Mybitmap;
                             }
                         } catch (JSONException e) {
