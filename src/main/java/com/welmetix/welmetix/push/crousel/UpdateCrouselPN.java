@@ -538,7 +538,7 @@ public class UpdateCrouselPN extends Service {
             }
 
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            resultPendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), resultIntent, PendingIntent.FLAG_IMMUTABLE);
+            resultPendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis() + 1, resultIntent, PendingIntent.FLAG_IMMUTABLE);
             nv_carouselRV.setOnClickPendingIntent(R.id.nv_carouselFrameImages, resultPendingIntent);
         } catch (Exception e) {
             NVLogger.nv_log(context, NVLogger.LogLevel.ERROR, TAG, "Error51 = "+e, 0);
@@ -696,7 +696,7 @@ public class UpdateCrouselPN extends Service {
 
                     action1Intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                    PendingIntent resultPendingIntent1 = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), action1Intent, PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent resultPendingIntent1 = PendingIntent.getActivity(this, (int) System.currentTimeMillis() + 2, action1Intent, PendingIntent.FLAG_IMMUTABLE);
                     // This adds a third standard action. It reuses the Previous step intent rather
                     // than resultPendingIntent1.
                     mBuilder.addAction(0, btnTitleOne, pendIntent);
@@ -734,7 +734,7 @@ public class UpdateCrouselPN extends Service {
 
                     action2Intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                    PendingIntent resultPendingIntent2 = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), action2Intent, PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent resultPendingIntent2 = PendingIntent.getActivity(this, (int) System.currentTimeMillis() + 3, action2Intent, PendingIntent.FLAG_IMMUTABLE);
                     // Likewise, this action reuses the Next step intent. Only the layout button
                     // gets resultPendingIntent2.
                     mBuilder.addAction(0, btnTitleTwo, pendingIntent);
