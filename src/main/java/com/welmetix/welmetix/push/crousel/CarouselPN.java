@@ -263,6 +263,9 @@ public class CarouselPN {
             nextIntent.putExtra("url", defaultUrl);
             nextIntent.putExtra("stats_url", statsUrl);
             nextIntent.putExtra("showHeader", showHeader);
+            nextIntent.putExtra("channel", parsePushData.getChannelData());
+            if (intent.hasExtra("monoIcon"))
+                nextIntent.putExtra("monoIcon", intent.getStringExtra("monoIcon"));
 
             try {
                 // Throws when the icon array is null. The extra is then simply left out.
