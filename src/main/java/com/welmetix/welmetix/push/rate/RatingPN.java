@@ -243,6 +243,7 @@ public class RatingPN {
             //First Star
             pushReceiver = new Intent(context, UpdateRatingPN.class);
             pushReceiver.putExtra("countStar", 1);
+            pushReceiver.putExtra("channel", channelDataStr);
             pushReceiver.putExtra("bundle", bundle);
             // The request code is the current time truncated to int plus the star number, so the
             // five codes in one call differ by 1 to 5. Extras are ignored when the system matches
@@ -255,6 +256,7 @@ public class RatingPN {
             //Second Star
             pushReceiver = new Intent(context, UpdateRatingPN.class);
             pushReceiver.putExtra("countStar", 2);
+            pushReceiver.putExtra("channel", channelDataStr);
             pushReceiver.putExtra("bundle", bundle);
             PendingIntent pendingIntentTwo = PendingIntent.getService(context, (int) System.currentTimeMillis() + 2, pushReceiver, PendingIntent.FLAG_IMMUTABLE);
             ratingRV.setOnClickPendingIntent(R.id.rating_star2, pendingIntentTwo);
@@ -262,6 +264,7 @@ public class RatingPN {
             //Third Star
             pushReceiver = new Intent(context, UpdateRatingPN.class);
             pushReceiver.putExtra("countStar", 3);
+            pushReceiver.putExtra("channel", channelDataStr);
             pushReceiver.putExtra("bundle", bundle);
             PendingIntent pendingIntentThree = PendingIntent.getService(context, (int) System.currentTimeMillis() + 3, pushReceiver, PendingIntent.FLAG_IMMUTABLE);
             ratingRV.setOnClickPendingIntent(R.id.rating_star3, pendingIntentThree);
@@ -269,6 +272,7 @@ public class RatingPN {
             //Fourth Star
             pushReceiver = new Intent(context, UpdateRatingPN.class);
             pushReceiver.putExtra("countStar", 4);
+            pushReceiver.putExtra("channel", channelDataStr);
             pushReceiver.putExtra("bundle", bundle);
             PendingIntent pendingIntentFour = PendingIntent.getService(context, (int) System.currentTimeMillis() + 4, pushReceiver, PendingIntent.FLAG_IMMUTABLE);
             ratingRV.setOnClickPendingIntent(R.id.rating_star4, pendingIntentFour);
@@ -276,6 +280,7 @@ public class RatingPN {
             //Fifth Star
             pushReceiver = new Intent(context, UpdateRatingPN.class);
             pushReceiver.putExtra("countStar", 5);
+            pushReceiver.putExtra("channel", channelDataStr);
             pushReceiver.putExtra("bundle", bundle);
             PendingIntent pendingIntentFive = PendingIntent.getService(context, (int) System.currentTimeMillis() + 5, pushReceiver, PendingIntent.FLAG_IMMUTABLE);
             ratingRV.setOnClickPendingIntent(R.id.rating_star5, pendingIntentFive);
