@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowConnectivityManager;
 
-/** SDK jobs 41-45 and 55, reached as the app reaches them: ABFSApplication registers the SDK, the splash starts it. */
+/** The SDK, reached as the app reaches it: ABFSApplication registers the SDK, the splash starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkCoreJobsTest {
     /** The server's state right after this JVM's first launch: the SDK starts once per process. */

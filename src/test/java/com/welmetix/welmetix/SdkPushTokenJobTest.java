@@ -16,8 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * SDK job 45, the push token, in a process of its own: it starts Firebase afresh, which the other
- * SDK jobs' tests must not share.
+ * The SDK's push token, in a process of its own: it starts Firebase afresh, which the other
+ * SDK tests must not share.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkPushTokenJobTest {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4's check: an OTP the server generated, sent back through DataManager, is accepted; a wrong one is refused. */
+/** An OTP the server generated, sent back through DataManager, is accepted; a wrong one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class DataManagerOtpTest {
     private final LinkedBlockingQueue<Object> events = new LinkedBlockingQueue<>();

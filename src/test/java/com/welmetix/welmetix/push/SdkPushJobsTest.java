@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 
-/** SDK jobs 46-54: pushes as Firebase hands them over, their taps, the centre, bot, geofence, schedule, channels, review, auto-start. */
+/** Pushes as Firebase hands them over, their taps, the centre, bot, geofence, schedule, channels, review, auto-start. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkPushJobsTest {
     private static final String IMG = "https://assets.example/images/", STATS = "https://push.welmetix.com/mobile/api/stats";

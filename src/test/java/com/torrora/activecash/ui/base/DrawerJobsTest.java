@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 30-36, 38, 39: the side menu and what it opens, share, roll back, log out, and the push-only screens. */
+/** The side menu and what it opens, share, roll back, log out, and the push-only screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerJobsTest {
     private Application app;

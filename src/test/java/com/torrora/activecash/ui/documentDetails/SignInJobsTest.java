@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5-10 and 25: PAN + OTP sign-in, MPIN create / unlock / forgot / change, the eKYC appointment, the resumed draft. */
+/** PAN + OTP sign-in, MPIN create / unlock / forgot / change, the eKYC appointment, the resumed draft. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 11 (new investor: FATCA, nominee, bank details, new folio) and the registration draft of job 25. */
+/** New investor (FATCA, nominee, bank details, new folio) and the registration draft. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingJobsTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1-4: start-up, the splash's routing and gates, an advisor's link, the first-run walkthrough. */
+/** Start-up, the splash's routing and gates, an advisor's link, the first-run walkthrough. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private DataManager dataManager;

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Jobs 12-16: dashboard, folio switch, low-duration home, my transactions, my folios. */
+/** Dashboard, folio switch, low-duration home, my transactions, my folios. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
     private static final String FOLIO1 = "1023456789", FOLIO2 = "1023456790";
