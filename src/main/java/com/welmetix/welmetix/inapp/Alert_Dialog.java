@@ -33,11 +33,11 @@ public class Alert_Dialog {
      * Creating the object is enough to show the alert. Any failure is only logged, so the caller
      * gets no signal that nothing appeared.
      */
-    public Alert_Dialog(Context context2, NotificationDetails details2, ReadInAppNotification instance2) {
-        this.context = context2;
-        this.details = details2;
-        this.instance = instance2;
-        this.inAppMethods = new InAppMethods(context2, details2, instance2);
+    public Alert_Dialog(Context context, NotificationDetails details, ReadInAppNotification instance) {
+        this.context = context;
+        this.details = details;
+        this.instance = instance;
+        this.inAppMethods = new InAppMethods(context, details, instance);
         showAlert();
     }
 
@@ -57,7 +57,7 @@ public class Alert_Dialog {
             InstrumentationCallbacks.loadUrlCalled(webView);
             // Loading runs asynchronously. The dialog is shown from onPageFinished below, not
             // here.
-            webView.loadDataWithBaseURL((String) null, description, "text/html", "utf-8", (String) null);
+            webView.loadDataWithBaseURL(null, description, "text/html", "utf-8", null);
             this.inAppNid = this.details.notificationID;
             this.alertWebView.getSettings().setJavaScriptEnabled(true);
             this.alertWebView.addJavascriptInterface(this.inAppMethods.javaScriptInterface, "NV");
