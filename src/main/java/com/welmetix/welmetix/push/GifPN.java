@@ -70,7 +70,7 @@ public class GifPN {
     public boolean checkHeader = true;
     public String actionExtra = "";
     public String sid = "";
-    private Intent intent2;
+    private Intent pushIntent;
     private NVPushBuilder nvBuilder;
     private ParsePushData parsePushData;
     private SharedPreferences.Editor editor;
@@ -313,7 +313,7 @@ public class GifPN {
 
         String channel = "";
         try {
-            channel = intent2.getStringExtra("channel");
+            channel = pushIntent.getStringExtra("channel");
         } catch (Exception e) {
             NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error19 = " + e, 0);
         }
@@ -341,7 +341,7 @@ public class GifPN {
         PendingIntent defaultpending = parsePushData.getPushAction("default", true);
         notificationBuilder.setContentIntent(defaultpending);
 
-        NotificationCompat.Builder defaultSound = nvBuilder.getVibration(context, notificationBuilder, intent2.getExtras());
+        NotificationCompat.Builder defaultSound = nvBuilder.getVibration(context, notificationBuilder, pushIntent.getExtras());
         Boolean smallIconNull1 = false;
 
         // nv_monoImageName must name a drawable in the app. If the name or the drawable is absent,
@@ -493,16 +493,16 @@ public class GifPN {
      * must be a JSON array of objects holding a "d" URL and an optional "t" delay. A missing or
      * malformed array ends in simplePush.
      */
-    public void init(Intent intent2, ParsePushData pushData) {
+    public void init(Intent pushIntent, ParsePushData pushData) {
         String extrasData = "";
         String getSmallIconURL;
         NVUtils nvUtils = null;
 
-        if (intent2 != null) {
-            this.intent2 = intent2;
+        if (pushIntent != null) {
+            this.pushIntent = pushIntent;
             settings = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
             editor = settings.edit();
-            extrasData = intent2.toUri(Intent.URI_INTENT_SCHEME);
+            extrasData = pushIntent.toUri(Intent.URI_INTENT_SCHEME);
             editor.putString("GifData", extrasData);
             editor.apply();
             parsePushData = pushData;
@@ -513,13 +513,13 @@ public class GifPN {
                 nid = pushData.getPushNID();
                 jsonLogs = new JSONObject();
                 jsonLogs.put("PUSH-NID", nid);
-                jsonLogs.put("Payload", nvUtils.formatIntentData(intent2.getExtras(), false));
+                jsonLogs.put("Payload", nvUtils.formatIntentData(pushIntent.getExtras(), false));
             } catch (Exception e) {
                 NVLogger.nv_log(context, NVLogger.LogLevel.ERROR, TAG, "Error20 = " + e, 0);
             }
 
             try {
-                getSmallIconURL = intent2.getStringExtra("crousel");
+                getSmallIconURL = pushIntent.getStringExtra("crousel");
             } catch (Exception ex) {
                 getSmallIconURL = "";
                 NVLogger.nv_log(context, NVLogger.LogLevel.ERROR, TAG, "Error1 = " + ex, 0);
@@ -527,7 +527,7 @@ public class GifPN {
 
             try {
                 //Check icon URL
-                iconUrl = intent2.getStringExtra("icon");
+                iconUrl = pushIntent.getStringExtra("icon");
 
             } catch (Exception e) {
                 NVLogger.nv_log(context, NVLogger.LogLevel.ERROR, TAG, "Error2 = " + e, 0);
@@ -554,7 +554,7 @@ public class GifPN {
 
             } catch (Exception e) {
                 NVLogger.nv_log(context, NVLogger.LogLevel.ERROR, TAG, "Error3 = " + e, 0);
-                simplePush(this.intent2, context);
+                simplePush(this.pushIntent, context);
             }
         }
     }
@@ -712,7 +712,7 @@ public class GifPN {
 
         } catch (Exception e) {
             NVLogger.nv_log(context, NVLogger.LogLevel.ERROR, TAG, "Error8 = " + e, 0, jsonLogs);
-            simplePush(intent2, context);
+            simplePush(pushIntent, context);
         }
     }
 
