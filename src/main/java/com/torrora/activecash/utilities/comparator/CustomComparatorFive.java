@@ -7,11 +7,11 @@ import java.util.Comparator;
 public class CustomComparatorFive implements Comparator<REFCURItem> {
 
     @Override
-    public int compare(REFCURItem REFCURItem, REFCURItem t1) {
+    public int compare(REFCURItem current, REFCURItem next) {
         // A missing market value counts as an empty string, so it sorts before every other value.
         // Values compare as text, so "100" sorts before "99".
-        String o1 = REFCURItem.getMARKETVALUE() == null ? "" : REFCURItem.getMARKETVALUE();
-        String o2 = t1.getMARKETVALUE() == null ? "" : t1.getMARKETVALUE();
+        String o1 = current.getMARKETVALUE() == null ? "" : current.getMARKETVALUE();
+        String o2 = next.getMARKETVALUE() == null ? "" : next.getMARKETVALUE();
         return o1.compareTo(o2);
     }
 }

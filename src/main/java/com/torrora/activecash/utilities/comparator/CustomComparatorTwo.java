@@ -7,8 +7,8 @@ import java.util.Comparator;
 public class CustomComparatorTwo implements Comparator<REFCURItem> {
 
     @Override
-    public int compare(REFCURItem acurrent, REFCURItem next) {
+    public int compare(REFCURItem current, REFCURItem next) {
         // Gain/loss in its natural order, with current before next.
-        return acurrent.getGAINLOSS().compareTo(next.getGAINLOSS());
+        return current.getGAINLOSS().compareTo(next.getGAINLOSS());
     }
 }
