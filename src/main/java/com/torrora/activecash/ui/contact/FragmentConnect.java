@@ -69,11 +69,11 @@ public class FragmentConnect extends Fragment implements ContactMvpView {
             if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) mContext, Manifest.permission.CALL_PHONE)) {
                 requestPermissions(
                         new String[]{Manifest.permission.CALL_PHONE},
-                        MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+                        MY_PERMISSIONS_REQUEST_CALL_PHONE);
             } else {
                 requestPermissions(
                         new String[]{Manifest.permission.CALL_PHONE},
-                        MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+                        MY_PERMISSIONS_REQUEST_CALL_PHONE);
             }
         } else {
             callNo();
@@ -85,12 +85,12 @@ public class FragmentConnect extends Fragment implements ContactMvpView {
      * Request code matched in onRequestPermissionsResult. It is used only for the CALL_PHONE
      * request.
      */
-    private static final int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 2;
+    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 2;
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case MY_PERMISSIONS_REQUEST_READ_CONTACTS: {
+            case MY_PERMISSIONS_REQUEST_CALL_PHONE: {
                 // An empty grantResults array, as from a cancelled request, is treated as denied.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // permission was granted

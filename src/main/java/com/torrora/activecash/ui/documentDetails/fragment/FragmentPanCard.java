@@ -95,7 +95,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class FragmentPanCard extends Fragment {
 
     private static final String IS_DROP_CART = "IS_Drop_cart";
-    private static final int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 2;
+    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 2;
     public static final String TAG = FragmentPanCard.class.getSimpleName();
     @Inject
     public DocumentPresenter mDocumentPresenter;
@@ -261,13 +261,13 @@ public class FragmentPanCard extends Fragment {
 
                 ActivityCompat.requestPermissions(getActivity(),
                         new String[]{Manifest.permission.CALL_PHONE},
-                        MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+                        MY_PERMISSIONS_REQUEST_CALL_PHONE);
 
             } else {
 
                 ActivityCompat.requestPermissions(getActivity(),
                         new String[]{Manifest.permission.CALL_PHONE},
-                        MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+                        MY_PERMISSIONS_REQUEST_CALL_PHONE);
 
             }
         } else {
