@@ -307,7 +307,7 @@ public class SelectPaymentPresenter extends BasePresenter<SelectPaymentMvpView> 
         String folioNo = mDataManager.getSelectedFolio().getFolioNo();
         TpvBankListInputModel tpvBankListInputModel = createTpvBankListInputModel();
         GetMultipleBankMandateRequest getMultipleBankMandateRequest = createMultipleBankMandateReq(obj, folioNo);
-        LastTransactionInputModel lastTransactionInputModel = createLastTransactionOutputModel(folioNo, obj);
+        LastTransactionInputModel lastTransactionInputModel = createLastTransactionInputModel(folioNo, obj);
         return new PaymentDataInitializerInput(tpvBankListInputModel, getMultipleBankMandateRequest, lastTransactionInputModel);
     }
 
@@ -1432,7 +1432,7 @@ public class SelectPaymentPresenter extends BasePresenter<SelectPaymentMvpView> 
     /**
      * The active and prime folio are both set to the same folio number.
      */
-    public LastTransactionInputModel createLastTransactionOutputModel(String activeFolioNo, UserDetailModel obj) {
+    public LastTransactionInputModel createLastTransactionInputModel(String activeFolioNo, UserDetailModel obj) {
         LastTransactionInputModel.LastTransactBrokerRequest lastTransactBrokerRequest = new LastTransactionInputModel.LastTransactBrokerRequest();
         lastTransactBrokerRequest.activeFolioNo = activeFolioNo;
         lastTransactBrokerRequest.primeFolioNo = activeFolioNo;

@@ -355,11 +355,11 @@ class PrebookRegisterPresenter @Inject constructor(
         val folioNumberString: String = dataManager.selectedFolio.folioNo!!
         val tpvBankListInputModel = createTpvBankListInputModel()
         val multipleBanksReq = createMultipleBankMandateReq(userDetailModel, folioNumberString)
-        val lastTransactOutputModel = createLastTransactionOutputModel(
+        val lastTransactInputModel = createLastTransactionInputModel(
             folioNumberString, userDetailModel
         )
         return PaymentDataInitializerInput(
-            tpvBankListInputModel, multipleBanksReq, lastTransactOutputModel
+            tpvBankListInputModel, multipleBanksReq, lastTransactInputModel
         )
     }
 
@@ -382,7 +382,7 @@ class PrebookRegisterPresenter @Inject constructor(
         return tpvBanksInputReq
     }
 
-    private fun createLastTransactionOutputModel(
+    private fun createLastTransactionInputModel(
         folioNumberString: String, userDetailModel: UserDetailModel
     ): LastTransactionInputModel {
         val request = LastTransactionInputModel.LastTransactBrokerRequest()
