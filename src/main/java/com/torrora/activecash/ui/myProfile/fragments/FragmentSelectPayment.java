@@ -972,8 +972,8 @@ public class FragmentSelectPayment extends Fragment implements SelectPaymentMvpV
     }
 
     @Override
-    public void showDialog(String s, String s1, String s2, boolean cancelable, DialogInterface.OnClickListener dialogInterface) {
-        DialogUtils.dialogBoxWithOneButton(getActivity(), s, s1, s2, cancelable, dialogInterface);
+    public void showDialog(String title, String message, String positiveText, boolean isCancelable, DialogInterface.OnClickListener listener) {
+        DialogUtils.dialogBoxWithOneButton(getActivity(), title, message, positiveText, isCancelable, listener);
     }
 
     @Override
