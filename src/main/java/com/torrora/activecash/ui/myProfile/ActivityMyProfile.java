@@ -588,22 +588,22 @@ public class ActivityMyProfile extends BaseActivity
     }
 
     @Override
-    public void onPaymentSuccess(String s) {
+    public void onPaymentSuccess(String razorpayPaymentID) {
         NotifyVisitorEventList.fireEvent(this, "upi_payment_succeeded");
 
         Fragment fragmentSelectPayment = getSupportFragmentManager().findFragmentByTag(FragmentSelectPayment.TAG);
         if (fragmentSelectPayment != null) {
-            ((FragmentSelectPayment) fragmentSelectPayment).onPaymentSuccess(s);
+            ((FragmentSelectPayment) fragmentSelectPayment).onPaymentSuccess(razorpayPaymentID);
         }
     }
 
     @Override
-    public void onPaymentError(int i, String s) {
+    public void onPaymentError(int code, String response) {
         NotifyVisitorEventList.fireEvent(this, "upi_payment_failed");
 
         Fragment fragmentSelectPayment = getSupportFragmentManager().findFragmentByTag(FragmentSelectPayment.TAG);
         if (fragmentSelectPayment != null) {
-            ((FragmentSelectPayment) fragmentSelectPayment).onPaymentError(i, s);
+            ((FragmentSelectPayment) fragmentSelectPayment).onPaymentError(code, response);
         }
     }
 

@@ -190,9 +190,9 @@ public interface SelectPaymentMvpView extends MvpView {
     /**
      * Takes a literal message, not a resource id, unlike the UTR and amount error setters.
      */
-    void setErrorInSipFromView(String s);
+    void setErrorInSipFromView(String error);
 
-    void setErrorInSipToView(String s);
+    void setErrorInSipToView(String error);
 
     void setOtmBankDetails(String bankName,String Accountnumber);
 

@@ -466,13 +466,13 @@ public class FragmentSelectPayment extends Fragment implements SelectPaymentMvpV
     }
 
     @Override
-    public void onPaymentError(int i, String s) {
-        mPresenter.razorPayPaymentFailed(i, s);
+    public void onPaymentError(int code, String response) {
+        mPresenter.razorPayPaymentFailed(code, response);
     }
 
     @Override
-    public void onPaymentSuccess(String s) {
-        mPresenter.razorPayPaymentSuccess(s);
+    public void onPaymentSuccess(String razorpayPaymentID) {
+        mPresenter.razorPayPaymentSuccess(razorpayPaymentID);
     }
 
     /**
