@@ -46,14 +46,14 @@ public class NVLogger {
             LogLevel level,
             String TAG,
             String nvMessage,
-            int sL
+            int printMode
     ) {
         startConfiguringLogs(
                 (WelmeTixApiCore.context2 != null) ? WelmeTixApiCore.context2 : null,
                 level,
                 TAG,
                 nvMessage,
-                sL,
+                printMode,
                 null
         );
     }
@@ -62,7 +62,7 @@ public class NVLogger {
             LogLevel level,
             String TAG,
             String nvMessage,
-            int sL,
+            int printMode,
             JSONObject jsonObject
     ) {
         startConfiguringLogs(
@@ -70,7 +70,7 @@ public class NVLogger {
                 level,
                 TAG,
                 nvMessage,
-                sL,
+                printMode,
                 jsonObject
         );
     }
@@ -83,14 +83,14 @@ public class NVLogger {
             LogLevel level,
             String _TAG,
             String nvMessage,
-            int sL
+            int printMode
     ) {
         startConfiguringLogs(
                 (context != null) ? context : WelmeTixApiCore.context2,
                 level,
                 _TAG,
                 nvMessage,
-                sL,
+                printMode,
                 null
         );
     }
@@ -100,16 +100,16 @@ public class NVLogger {
             LogLevel level,
             String _TAG,
             String nvMessage,
-            int sL,
-            JSONObject rD
+            int printMode,
+            JSONObject payload
     ) {
         startConfiguringLogs(
                 (context != null) ? context : WelmeTixApiCore.context2,
                 level,
                 _TAG,
                 nvMessage,
-                sL,
-                rD
+                printMode,
+                payload
         );
     }
 
@@ -125,7 +125,7 @@ public class NVLogger {
         WARN,
         WTF;
 
-        private void log(Context context, String TAG, String NV_MESSAGE, JSONObject rD) {
+        private void log(Context context, String TAG, String NV_MESSAGE, JSONObject payload) {
             switch (this) {
                 case INFO:
                     Log.i("WelmeTix", "{" + TAG + "} " + NV_MESSAGE);
@@ -150,7 +150,7 @@ public class NVLogger {
             }
             // A message is forwarded to the server only when a JSON payload is given, the manifest
             // has not disabled logs, and the stored IsStopServerLogs value is "1".
-            if (null != rD) {
+            if (null != payload) {
                 NVManifestWorker m = NVLogger.mw;
                 if (null == m || !"yes".equals(m.getNvDisableLog())) {
                     if (null == context)
@@ -169,17 +169,17 @@ public class NVLogger {
                         }
                     }
                     if (isSendToServer)
-                        sendToServer(rD, TAG, NV_MESSAGE, context);
+                        sendToServer(payload, TAG, NV_MESSAGE, context);
                 }
             }
         }
     }
 
     /**
-     * Adds BrandID, Tag and Message to rD and sends it on the shared thread pool.
+     * Adds BrandID, Tag and Message to payload and sends it on the shared thread pool.
      */
     private static void sendToServer(
-            JSONObject rD,
+            JSONObject payload,
             String Tag,
             String Message,
             Context context
@@ -197,13 +197,13 @@ public class NVLogger {
                 BrandId = sp.getInt("bid", 0);
             }
 
-            // rD is changed in place, so any keys with these names in the caller's object are
+            // payload is changed in place, so any keys with these names in the caller's object are
             // overwritten.
-            rD.put("BrandID", BrandId);
-            rD.put("Tag", Tag);
-            rD.put("Message", Message);
+            payload.put("BrandID", BrandId);
+            payload.put("Tag", Tag);
+            payload.put("Message", Message);
 
-            new SendLogsToServer(context, rD).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new SendLogsToServer(context, payload).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } catch (Exception e) {
             // This call has no payload, so logging the failure cannot call sendToServer again.
             nv_log(LogLevel.ERROR, "NV-L", "Error3 = " + e, 0);
@@ -211,17 +211,17 @@ public class NVLogger {
     }
 
     /**
-     * For packages starting with "com.tnpnv_", messages are always printed. For other packages, sL
-     * 1 always prints. sL 0 prints only when the manifest allows logs and the app is debuggable.
-     * Any other sL prints nothing.
+     * For packages starting with "com.tnpnv_", messages are always printed. For other packages, printMode
+     * 1 always prints. printMode 0 prints only when the manifest allows logs and the app is debuggable.
+     * Any other printMode prints nothing.
      */
     private static void startConfiguringLogs(
             final Context context,
             LogLevel level,
             final String TAG,
             final String NV_MESSAGE,
-            int sL,
-            JSONObject rD
+            int printMode,
+            JSONObject payload
     ) {
         if (null != context) {
             // Reads the manifest meta-data again on each call.
@@ -229,25 +229,25 @@ public class NVLogger {
             boolean isPrinted = false;
 
             try {
-                NVUtils appu = new NVUtils(context);
-                if (appu.getAppPackageName().startsWith("com.tnpnv_")) {
-                    level.log(context, TAG, NV_MESSAGE, rD);
+                NVUtils nvUtils = new NVUtils(context);
+                if (nvUtils.getAppPackageName().startsWith("com.tnpnv_")) {
+                    level.log(context, TAG, NV_MESSAGE, payload);
                     isPrinted = true;
                     if (mw.getNvWriteLogFile().equals("yes"))
                         IS_WRITE_LOG_FILE = true;
 
                 } else {
-                    if (sL == 1) {
-                        level.log(context, TAG, NV_MESSAGE, rD);
+                    if (printMode == 1) {
+                        level.log(context, TAG, NV_MESSAGE, payload);
                         isPrinted = true;
-                    } else if (sL == 0) {
+                    } else if (printMode == 0) {
                         if (mw.getNvDisableLog() != null && mw.getNvDisableLog().equals("no")) {
                             ApplicationInfo ai = context.getApplicationInfo();
                             // FLAG_DEBUGGABLE is set for debuggable builds, so release builds
-                            // print nothing when sL is 0.
+                            // print nothing when printMode is 0.
                             boolean result = (ai.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
                             if (result) {
-                                level.log(context, TAG, NV_MESSAGE, rD);
+                                level.log(context, TAG, NV_MESSAGE, payload);
                                 isPrinted = true;
                                 if (mw.getNvWriteLogFile().equals("yes"))
                                     IS_WRITE_LOG_FILE = true;
@@ -255,13 +255,13 @@ public class NVLogger {
                         } else {
                             // The replacement text still goes through log(), so it still reaches
                             // logcat and, if a payload is given, may be forwarded.
-                            level.log(context, TAG, "Logs are disabled from Manifest File.", rD);
+                            level.log(context, TAG, "Logs are disabled from Manifest File.", payload);
                         }
                     }
                 }
             } catch (Exception ex) {
                 // On any exception the message is printed, whatever the rules above say.
-                level.log(context, TAG, NV_MESSAGE, rD);
+                level.log(context, TAG, NV_MESSAGE, payload);
                 isPrinted = true;
             }
 
@@ -285,7 +285,7 @@ public class NVLogger {
         } else {
             // With no context, log() still tries WelmeTixApiCore.context2 for server
             // forwarding.
-            level.log(null, TAG, NV_MESSAGE, rD);
+            level.log(null, TAG, NV_MESSAGE, payload);
         }
     }
 
