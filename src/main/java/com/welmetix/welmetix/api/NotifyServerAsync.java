@@ -103,7 +103,7 @@ public class NotifyServerAsync implements NVKeys {
                 // Gives minutes with the sign flipped from the usual offset, since UTC's raw
                 // offset is 0. For UTC+5:30 the raw offset is 19,800,000 ms, so the result is
                 // -330. Raw offsets leave out daylight saving.
-                gmtoffset = (int) (TimeZone.getTimeZone("UTC").getRawOffset() - TimeZone.getDefault().getRawOffset()) / 60000;
+                gmtoffset = (TimeZone.getTimeZone("UTC").getRawOffset() - TimeZone.getDefault().getRawOffset()) / 60000;
             } catch (Exception e) {
                 NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error5 = "+e, 0);
             }

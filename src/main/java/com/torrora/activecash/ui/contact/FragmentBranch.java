@@ -288,8 +288,8 @@ public class FragmentBranch extends Fragment implements ContactMvpView {
             // For a coordinate search, the shown and saved state and city come from the first
             // result.
             if(searchType == 1 && !eventBranchDetails.getBranchDetailsOutputModel().getBranchDetailList().isEmpty()) {
-                String state = ((AddressModel) eventBranchDetails.getBranchDetailsOutputModel().getBranchDetailList().get(0)).getState();
-                String city = ((AddressModel) eventBranchDetails.getBranchDetailsOutputModel().getBranchDetailList().get(0)).getCity();
+                String state = eventBranchDetails.getBranchDetailsOutputModel().getBranchDetailList().get(0).getState();
+                String city = eventBranchDetails.getBranchDetailsOutputModel().getBranchDetailList().get(0).getCity();
 
                 mBranchStateCity.setText(city+","+state);
                 mContactPresenter.setDefaultBranchState(state);
