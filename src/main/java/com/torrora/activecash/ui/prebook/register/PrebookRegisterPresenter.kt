@@ -373,13 +373,11 @@ class PrebookRegisterPresenter @Inject constructor(
             "",
             ""
         )
-        val multipleBanksReq = GetMultipleBankMandateRequest(objGetOTMBanksReq)
-        return multipleBanksReq
+        return GetMultipleBankMandateRequest(objGetOTMBanksReq)
     }
 
     private fun createTpvBankListInputModel(): TpvBankListInputModel {
-        val tpvBanksInputReq = TpvBankListInputModel("")
-        return tpvBanksInputReq
+        return TpvBankListInputModel("")
     }
 
     private fun createLastTransactionInputModel(
