@@ -31,6 +31,7 @@ import com.torrora.activecash.events.EventBranchDetails;
 import com.torrora.activecash.ui.base.BaseActivity;
 import com.torrora.activecash.ui.contact.adapters.BranchListAdapter;
 import com.torrora.activecash.ui.location.ActivitySelectLocation;
+import com.torrora.activecash.utilities.Constants;
 import com.torrora.activecash.utilities.DialogUtils;
 import com.torrora.activecash.utilities.Utilities;
 import com.torrora.activecash.utilities.checksum.UtilEncrypt;
@@ -103,14 +104,14 @@ public class FragmentBranch extends Fragment implements ContactMvpView {
             latCity = mContext.getString(R.string.default_city_branch);
             lonState = mContext.getString(R.string.default_state_branch);
             switch (searchType) {
-                case 1: {
+                case Constants.LATLON: {
                     // getStringExtra returns null for an absent key. That null is passed on as it
                     // is.
                     latCity = data.getStringExtra("_lat");
                     lonState = data.getStringExtra("_lon");
                     break;
                 }
-                case 2: {
+                case Constants.STATECITY: {
                     latCity = data.getStringExtra("_city");
                     lonState = data.getStringExtra("_state");
                     break;
@@ -126,13 +127,13 @@ public class FragmentBranch extends Fragment implements ContactMvpView {
      */
     public void callApi(int type, String val0, String val1) {
         switch (type) {
-            case 1: {
+            case Constants.LATLON: {
                 // retry flag: 1 = by location, 2 = by state/city
                 branchDetailFlag = 1;
                 callBranchDetailsByLocation(val0, val1);
                 break;
             }
-            case 2: {
+            case Constants.STATECITY: {
                 branchDetailFlag = 2;
                 // Uses the fields, not val0 and val1. The two match when this is called from
                 // onActivityResult.
@@ -287,7 +288,7 @@ public class FragmentBranch extends Fragment implements ContactMvpView {
 
             // For a coordinate search, the shown and saved state and city come from the first
             // result.
-            if(searchType == 1 && !eventBranchDetails.getBranchDetailsOutputModel().getBranchDetailList().isEmpty()) {
+            if(searchType == Constants.LATLON && !eventBranchDetails.getBranchDetailsOutputModel().getBranchDetailList().isEmpty()) {
                 String state = eventBranchDetails.getBranchDetailsOutputModel().getBranchDetailList().get(0).getState();
                 String city = eventBranchDetails.getBranchDetailsOutputModel().getBranchDetailList().get(0).getCity();
 

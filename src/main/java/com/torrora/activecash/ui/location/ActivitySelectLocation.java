@@ -39,6 +39,7 @@ import com.torrora.activecash.data.model.cityState.input.StateCityListInputModel
 import com.torrora.activecash.data.model.cityState.output.Lstcitystate;
 import com.torrora.activecash.events.EventCityState;
 import com.torrora.activecash.ui.base.BaseActivity;
+import com.torrora.activecash.utilities.Constants;
 import com.torrora.activecash.utilities.DialogUtils;
 import com.torrora.activecash.utilities.Logger;
 import com.torrora.activecash.utilities.Utilities;
@@ -240,7 +241,7 @@ public class ActivitySelectLocation extends BaseActivity implements LocationMvpV
                             // Got last known location. In some rare situations this can be null.
                             if (location != null) {
                                 Intent intent = new Intent();
-                                intent.putExtra("_type", 1);
+                                intent.putExtra("_type", Constants.LATLON);
                                 // Coordinates are sent as strings; for example, 72.8777 becomes
                                 // "72.8777".
                                 intent.putExtra("_lon", location.getLongitude() + "");
@@ -379,7 +380,7 @@ public class ActivitySelectLocation extends BaseActivity implements LocationMvpV
                 public void onClick(View v) {
                     Utilities.hideKeyboard(ActivitySelectLocation.this);
                     Intent intent = new Intent();
-                    intent.putExtra("_type", 2);
+                    intent.putExtra("_type", Constants.STATECITY);
                     intent.putExtra("_state", mValues.get(position).getState());
                     intent.putExtra("_city", mValues.get(position).getCity());
                     setResult(Activity.RESULT_OK, intent);

@@ -67,6 +67,7 @@ import com.torrora.activecash.ui.bankSelection.BankSelectionBottomSheetKt;
 import com.torrora.activecash.ui.bankSelection.BuildingUtilKt;
 import com.torrora.activecash.ui.bankSelection.CommonBank;
 import com.torrora.activecash.ui.base.BaseActivity;
+import com.torrora.activecash.ui.myProfile.ActivityMyProfile;
 import com.torrora.activecash.ui.myProfile.AdvisorMode;
 import com.torrora.activecash.ui.myProfile.NeftRtgsForm;
 import com.torrora.activecash.ui.myProfile.SelectPaymentMvpView;
@@ -454,7 +455,7 @@ public class FragmentSelectPayment extends Fragment implements SelectPaymentMvpV
     }
 
     private void askStoragePermission34() {
-        ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.READ_MEDIA_IMAGES"}, 111);
+        ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.READ_MEDIA_IMAGES"}, ActivityMyProfile.MY_PERMISSIONS_REQUEST_READ_STORAGE);
     }
 
     public void onBilldeskFailure(String transactionStatus, String transactionType) {
