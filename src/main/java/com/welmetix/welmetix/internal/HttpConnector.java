@@ -75,8 +75,6 @@ public class HttpConnector {
                         while ((responseLine = bufferedReader.readLine()) != null) {
                             response.append(responseLine);
                         }
-                        bufferedReader.close();
-                        inputStream.close();
                         return String.valueOf(response);
                     } finally {
                         if (inputStream != null) {
@@ -119,8 +117,6 @@ public class HttpConnector {
                         inputStream = InstrumentationCallbacks.getInputStream(urlc);
                         BufferedInputStream buf = new BufferedInputStream(inputStream);
                         img = BitmapFactory.decodeStream(buf);
-                        inputStream.close();
-                        buf.close();
                     } finally {
                         if (inputStream != null) {
                             inputStream.close();
