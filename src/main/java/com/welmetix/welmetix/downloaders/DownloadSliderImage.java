@@ -236,18 +236,7 @@ public class DownloadSliderImage extends AsyncTask<Void, Void, ArrayList<Bitmap>
                                     NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error5" + " = " + e, 0);
                                 }
                             }
-                            //for the 3rd image.
-                            else if(index==2){
-                                try {
-                                    String sliderTarget = notificationList.get(position).sliderTarget.get(urlIndex);
-                                    String sliderTargetValue = notificationList.get(position).sliderTargetValue.get(urlIndex);
-                                    handlesClick(sliderTarget, sliderTargetValue, String.valueOf(urlIndex));
-                                } catch (Exception e) {
-                                    NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error6" + " = " + e, 0);
-                                }
-
-                            }
-                            //for any later image.
+                            //for the 3rd and any later image.
                             else {
                                 try {
                                     String sliderTarget = notificationList.get(position).sliderTarget.get(urlIndex);
@@ -256,6 +245,7 @@ public class DownloadSliderImage extends AsyncTask<Void, Void, ArrayList<Bitmap>
                                 } catch (Exception e) {
                                     NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error6" + " = " + e, 0);
                                 }
+
                             }
                         }
                     });
