@@ -92,14 +92,42 @@ public class SdkCoreJobsTest {
         NotifyVisitorEventList.showScreen(screen, "Summery");
         StandIn.waitFor(() -> {
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return views() > 0;
+            return views("7001") > 0;
         });
         long settle = System.currentTimeMillis() + 1000;
         StandIn.waitFor(() -> {
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
             return System.currentTimeMillis() > settle;
         });
-        assertEquals(1, views());
+        assertEquals(1, views("7001"));
+    }
+
+    @Test
+    public void webMessagesShownBeforeTheClickIdLookupEnds() {
+        NVPreferenceManager prefs = new NVPreferenceManager(context);
+        StandIn.waitFor(() -> prefs.readP().getBoolean("ClickIdCheck", false)
+                && new File(context.getFilesDir(), "nv_notifications_" + prefs.readP().getInt("bid", 0) + ".txt").exists());
+        // as on a first launch whose click id lookup is still running; here it ends 20 s later
+        prefs.writeP("nv_anal_id", "");
+        prefs.writeP("ClickIdCheck", false);
+        new Thread(() -> {
+            try {
+                Thread.sleep(20000);
+            } catch (InterruptedException ignored) {
+            }
+            prefs.writeP("ClickIdCheck", true);
+        }).start();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        NotifyVisitorEventList.showScreen(screen, "Statement");
+        long[] longest = {0};
+        StandIn.waitFor(() -> {
+            long start = System.currentTimeMillis();
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            longest[0] = Math.max(longest[0], System.currentTimeMillis() - start);
+            return prefs.readP().getStringSet("ViewedIds", java.util.Collections.emptySet()).contains("7002");
+        });
+        // the survey popup (template 101) and the web banner (102) each held the main thread for 2 s at most
+        assertTrue("held " + longest[0] + " ms", longest[0] < 10000);
     }
 
     @Test
@@ -120,12 +148,12 @@ public class SdkCoreJobsTest {
         StandIn.waitFor(() -> hasEvent("sip_started"));
     }
 
-    private static int views() {
+    private static int views(String nid) {
         JSONArray stats = StandIn.state().optJSONArray("sdk_stats");
         int n = 0;
         for (int i = 0; stats != null && i < stats.length(); i++) {
             JSONObject s = stats.optJSONObject(i);
-            if ("7001".equals(s.optString("notificationID")) && s.optString("action").endsWith("iew")) n++;
+            if (nid.equals(s.optString("notificationID")) && s.optString("action").endsWith("iew")) n++;
         }
         return n;
     }

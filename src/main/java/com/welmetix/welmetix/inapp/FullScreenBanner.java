@@ -255,9 +255,10 @@ public class FullScreenBanner {
                     String mode = this.instance.prefs.getString("mode", "");
                     String clickId = this.instance.prefs.getString("nv_anal_id", "");
                     boolean clickIdChecked = this.instance.prefs.getBoolean("ClickIdCheck", false);
-                    // wait until the click id lookup has finished
+                    // wait until the click id lookup has finished, for at most 2 s: this is the
+                    // main thread
                     if (clickId.isEmpty() && !clickIdChecked) {
-                        while (!clickIdChecked) {
+                        for (int tries = 0; !clickIdChecked && tries < 4; tries++) {
                             clickIdChecked = this.instance.prefs.getBoolean("ClickIdCheck", false);
                             try {
                                 Thread.sleep(500);

@@ -716,8 +716,9 @@ public class PopupsLayout {
 
                 boolean clickIdCheck = instance.prefs.getBoolean("ClickIdCheck", false);
 
+                // Waits for the click id lookup for at most 2 s, as this is the main thread.
                 if (nvAnalyticsId.isEmpty() && !clickIdCheck) {
-                    while (!clickIdCheck) {
+                    for (int tries = 0; !clickIdCheck && tries < 4; tries++) {
                         clickIdCheck = instance.prefs.getBoolean("ClickIdCheck", false);
                         try {
                             Thread.sleep(500);
