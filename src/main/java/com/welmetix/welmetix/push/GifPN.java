@@ -126,6 +126,13 @@ public class GifPN {
         } catch (Exception e) {
             NVLogger.nv_log(context, NVLogger.LogLevel.ERROR, TAG, "Error10 = " + e, 0);
         }
+        // A new instance (the process was restarted) takes its payload from that URI too.
+        if (parsePushData == null && intent != null) {
+            pushIntent = intent;
+            parsePushData = new ParsePushData(context, intent);
+            parsePushData.initiate();
+            nvBuilder = new NVPushBuilder();
+        }
         tag = parsePushData.getPushTag();
         String pushTitle = parsePushData.getTitle();
         String message = parsePushData.getMessage();

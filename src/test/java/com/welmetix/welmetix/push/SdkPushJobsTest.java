@@ -171,6 +171,21 @@ public class SdkPushJobsTest {
         StandIn.waitFor(() -> StandIn.state().optJSONArray("sdk_ratings").length() == 1);
         JSONObject rating = StandIn.state().getJSONArray("sdk_ratings").getJSONObject(0);
         assertEquals("204|4", rating.getString("nid") + "|" + rating.getString("r"));
+
+        // GIF: a tap on the image pauses it; once the process has restarted (its static state gone), a tap plays it again from the cache
+        show(push("205", "5", "crousel", CROUSEL));
+        Intent image = tap("205", R.id.gifBackground);
+        Robolectric.buildService(PushDismissListener.class, image).create().startCommand(0, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        for (String name : new String[]{"instance", "bigRemoteView"}) {
+            java.lang.reflect.Field f = GifPN.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        Notification paused = posted("205");
+        Robolectric.buildService(PushDismissListener.class, image).create().startCommand(0, 1);
+        StandIn.waitFor(() -> posted("205") != paused);
+        GifPN.playNotificationCheck = false;
     }
 
     /** Waits until the posted push's layout has its clicks wired (after its images load), then taps. */
