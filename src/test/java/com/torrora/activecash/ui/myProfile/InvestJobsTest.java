@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -33,6 +35,7 @@ import com.torrora.activecash.ui.base.FragmentShare;
 import com.torrora.activecash.ui.myProfile.fragments.FragmentNewFolioFinal;
 import com.torrora.activecash.ui.myProfile.fragments.FragmentSelectPayment;
 import com.torrora.activecash.ui.otm.ActivityOTMRegistration;
+import com.torrora.activecash.ui.otm.webview.PwaWebViewClient;
 import com.torrora.activecash.ui.otpConfirmation.ActivityOtp;
 import com.torrora.activecash.ui.summery.ActivitySummery;
 
@@ -283,7 +286,21 @@ public class InvestJobsTest {
         String guid = StandIn.state().getJSONObject("sessions").keys().next();
         assertEquals("https://portal.fundhouse.example/portalpwa/investor/pwa-sso?access_token=" + guid, shadowOf(web).getLastLoadedUrl());
         // The portal signs the token in and redirects to its dashboard; the app then opens the eOTM page.
-        shadowOf(web).getWebViewClient().doUpdateVisitedHistory(web, "https://portal.fundhouse.example/portalpwa/investor/dashboard", false);
+        String dashboard = "https://portal.fundhouse.example/portalpwa/investor/dashboard";
+        shadowOf(web).getWebViewClient().doUpdateVisitedHistory(web, dashboard, false);
+        assertEquals("https://portal.fundhouse.example/portalpwa/investor/post-login/eOtm-Start", shadowOf(web).getLastLoadedUrl());
+        assertFalse(otm.isFinishing());
+        // a redirect to the dashboard passes the URL override and then the history update: one navigation, so the eOTM page stays
+        PwaWebViewClient redirected = new PwaWebViewClient(otm, otm);
+        redirected.shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(dashboard); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        });
+        redirected.doUpdateVisitedHistory(web, dashboard, false);
         assertEquals("https://portal.fundhouse.example/portalpwa/investor/post-login/eOtm-Start", shadowOf(web).getLastLoadedUrl());
         assertFalse(otm.isFinishing());
     }

@@ -45,6 +45,11 @@ class PwaWebViewClient(
      * goToDashboard.
      */
     private var dashboardLoaded = false
+    /**
+     * A URL that shouldOverrideUrlLoading has handled and lets load. Its history update is the
+     * same navigation, so doUpdateVisitedHistory does not handle it again.
+     */
+    private var handledUrl: String? = null
 
     interface PwaListener {
         fun onPageFailed()
@@ -74,6 +79,7 @@ class PwaWebViewClient(
         val uri = request?.url ?: Uri.parse("")
         val isurlloaded = handleUriNew(uri)
         Logger.e("isUrlLoaded1", "" + isurlloaded)
+        if (!isurlloaded) handledUrl = uri.toString()
 
         return isurlloaded
     }
@@ -91,6 +97,7 @@ class PwaWebViewClient(
         val isurlloaded = handleUriNew(uri)
         Logger.e("isUrlLoaded2", "" + isurlloaded)
         if (!isurlloaded) {
+            handledUrl = url
             view?.loadUrl(url!!)
             Logger.d("shouldOverrideUrl 2", url.toString())
         }
@@ -238,8 +245,12 @@ class PwaWebViewClient(
         Logger.d("PwaWebViewClient", "doUpdateVisitedHistory url = $url   isReload = $isReload")
         // History updates also report in-page route changes that never reach
         // shouldOverrideUrlLoading. The result is ignored because the navigation has already
-        // happened.
+        // happened. A URL that shouldOverrideUrlLoading has just handled is skipped once.
         url?.let {
+            if (it == handledUrl) {
+                handledUrl = null
+                return
+            }
             val uri = Uri.parse(it)
             handleUriNew(uri)
         }
