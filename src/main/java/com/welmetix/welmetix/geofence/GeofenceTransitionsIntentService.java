@@ -1069,7 +1069,8 @@ public class GeofenceTransitionsIntentService extends IntentService {
             }
             String crouselArrString = crouselArray.toString();
             NVUtils nvUtils = new NVUtils(context);
-            nvUtils.writeToFile(filename,crouselArrString);
+            // A file of its own: the geofence file under filename still holds every fence's entry.
+            nvUtils.writeToFile("crousel_" + filename,crouselArrString);
 
             String title = null;
             try{

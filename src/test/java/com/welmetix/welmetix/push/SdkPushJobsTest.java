@@ -254,10 +254,8 @@ public class SdkPushJobsTest {
         return null;
     }
 
-    @Test
-    public void geofencePush() throws Exception {
-        startSdk();
-        Geofence fence = new Geofence.Builder().setRequestId("9001-nv-0").setCircularRegion(18.9256, 72.8242, 500)
+    private Notification enterFence(String id, String title) {
+        Geofence fence = new Geofence.Builder().setRequestId(id).setCircularRegion(18.9256, 72.8242, 500)
                 .setExpirationDuration(Geofence.NEVER_EXPIRE).setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER).build();
         Intent enter = new Intent(context, GeofenceTransitionsIntentService.class)
                 .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER)
@@ -267,12 +265,21 @@ public class SdkPushJobsTest {
         AtomicReference<Notification> shown = new AtomicReference<>();
         StandIn.waitFor(() -> {
             for (Notification n : shadowOf(nm).getAllNotifications())
-                if ("Visit us".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) shown.set(n);
+                if (title.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) shown.set(n);
             return shown.get() != null;
         });
-        StandIn.waitFor(() -> { try { return stats("views").length() == 1; } catch (Exception e) { return false; } });
+        return shown.get();
+    }
+
+    @Test
+    public void geofencePush() throws Exception {
+        startSdk();
+        // a carousel fence first: it keeps the other fences' data
+        enterFence("9002-nv-0", "Funds fair");
+        Notification shown = enterFence("9001-nv-0", "Visit us");
+        StandIn.waitFor(() -> { try { return stats("views").length() == 2; } catch (Exception e) { return false; } });
         // its tap opens the screen the server names
-        assertEquals(ActivitySplashScreen.class.getName(), open(shown.get().contentIntent).getComponent().getClassName());
+        assertEquals(ActivitySplashScreen.class.getName(), open(shown.contentIntent).getComponent().getClassName());
     }
 
     @Test
