@@ -8,10 +8,26 @@ import androidx.fragment.app.DialogFragment
 import com.torrora.activecash.R
 import com.torrora.activecash.databinding.FragmentDayPickerBinding
 
-class DayPickerDialog(private val allowedDays: Array<String>) : DialogFragment() {
+class DayPickerDialog() : DialogFragment() {
+
+    // The days go in the arguments, so a dialog that the system recreates (after a rotation, say)
+    // still has them.
+    constructor(allowedDays: Array<String>) : this() {
+        arguments = Bundle().apply { putStringArray(ALLOWED_DAYS, allowedDays) }
+    }
+
+    private val allowedDays: Array<String>
+        get() = requireArguments().getStringArray(ALLOWED_DAYS)!!
 
     private var listener: DaySetListener? = null
     private lateinit var binding: FragmentDayPickerBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The listener is not kept across a recreation, so a recreated dialog closes and the day
+        // is picked again.
+        if (listener == null) dismissAllowingStateLoss()
+    }
 
     private fun okPressed() {
         val selectedPosition: Int = binding.pickerDay.value
@@ -55,5 +71,6 @@ class DayPickerDialog(private val allowedDays: Array<String>) : DialogFragment()
 
     companion object {
         const val TAG = "DayPickerDialog"
+        private const val ALLOWED_DAYS = "allowedDays"
     }
 }
