@@ -1016,8 +1016,13 @@ public class PushIntentService extends JobIntentService {
             try {
                 // Posted to the main looper because iconImageAsync is an AsyncTask, which has to
                 // be started on the main thread. This runs after generateNotification has
-                // returned.
+                // returned, so it keeps this push's builder, tag and icon, and builds into its own
+                // notification: the next push may have replaced the fields by then.
                 new Handler(context.getMainLooper()).post(new Runnable() {
+                    final NotificationCompat.Builder mBuilder = PushIntentService.this.mBuilder;
+                    final String tag = PushIntentService.this.tag, pushBigIcon = PushIntentService.this.pushBigIcon;
+                    Notification notification;
+
                     @Override
                     public void run() {
 
@@ -1030,7 +1035,7 @@ public class PushIntentService extends JobIntentService {
                             // value is looked up as a drawable name, and if neither fits the app
                             // icon is used.
                             if (iconName.endsWith(".jpg") || iconName.endsWith(".jpeg") || iconName.endsWith(".png")) {
-                                new iconImageAsync(mBuilder, mNotificationManager, notiId).execute(iconName);
+                                new iconImageAsync(mBuilder, mNotificationManager, notiId, tag, pushId).execute(iconName);
                             } else if (iconIDepush != 0) {
                                 Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), iconIDepush);
                                 mBuilder.setLargeIcon(largeIcon);
@@ -1078,12 +1083,17 @@ public class PushIntentService extends JobIntentService {
         public NotificationManager mNotificationManager;
         public int notiID;
         public Bitmap imgBitmap = null;
+        // The push's own tag and id, as the fields may belong to a later push by onPostExecute.
+        private final String tag, nid;
+        private Notification notification;
 
 
-        public iconImageAsync(NotificationCompat.Builder mBuilder, NotificationManager mNotificationManager, int notiId) {
+        public iconImageAsync(NotificationCompat.Builder mBuilder, NotificationManager mNotificationManager, int notiId, String tag, String nid) {
             this.mBuilder = mBuilder;
             this.mNotificationManager = mNotificationManager;
             this.notiID = notiId;
+            this.tag = tag;
+            this.nid = nid;
         }
 
         @Override
