@@ -87,6 +87,7 @@ public class DefaultSP {
                         message = nvData.getMessage();
                         summary = nvData.getSummary();
                         channelData = nvData.getChannelConfig();
+                        sound = nvData.getSoundResName();
                         /*----
                          2. Advance
                          ----*/
