@@ -101,10 +101,10 @@ object UtilitiesKotlin {
                 if (tabViewChildChild is TextView) {
                     tabViewChildChild.apply {
                         typeface = if (j == selectedId) selected else unselected
-                        textSize =
+                        setTextSize(TypedValue.COMPLEX_UNIT_PX,
                             if (selectedTab) tabLayout.context.resources.getDimension(
                                 selectedDimen
-                            ) else tabLayout.context.resources.getDimension(unSelectedDimen)
+                            ) else tabLayout.context.resources.getDimension(unSelectedDimen))
                         setAllCaps(isAllCaps)
                     }
                 }
