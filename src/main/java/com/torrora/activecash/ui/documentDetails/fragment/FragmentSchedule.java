@@ -383,7 +383,7 @@ public class FragmentSchedule extends Fragment implements DocumentMvpView {
     }
 
 
-    @OnClick(R.id.btn_schedule)
+    @OnClick(R.id.btn_request)
     public void requestSchedule() {
         Utilities.hideKeyboard(getActivity());
 

@@ -142,7 +142,7 @@ public class FragmentScheduleConfirmation extends Fragment implements DocumentMv
         }
     }
 
-    @OnClick(R.id.btn_schedule)
+    @OnClick(R.id.btn_request)
     public void requestSchedule() {
         // The host activity decides what rescheduling opens.
         mListener.openReschedule();
