@@ -213,39 +213,16 @@ public class DownloadSliderImage extends AsyncTask<Void, Void, ArrayList<Bitmap>
                     InstrumentationCallbacks.setOnClickListenerCalled(imageView, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            // Every image opens the target at its own URL position.
                             final int urlIndex = sliderUrlPositions.get(index);
-                            //For the first Image.
-                            if (index==0){
-                                try {
-                                    // If the target lists are shorter than the image index, this
-                                    // throws. The exception is caught and logged.
-                                    String sliderTarget = notificationList.get(position).sliderTarget.get(urlIndex);
-                                    String sliderTargetValue = notificationList.get(position).sliderTargetValue.get(urlIndex);
-                                    handlesClick(sliderTarget, sliderTargetValue, String.valueOf(urlIndex));
-                                }catch (Exception e) {
-                                    NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error4" + " = " + e, 0);
-                                }
-                            }
-                            //for the second image.
-                            else if(index==1){
-                                try {
-                                    String sliderTarget = notificationList.get(position).sliderTarget.get(urlIndex);
-                                    String sliderTargetValue = notificationList.get(position).sliderTargetValue.get(urlIndex);
-                                    handlesClick(sliderTarget, sliderTargetValue, String.valueOf(urlIndex));
-                                } catch (Exception e) {
-                                    NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error5" + " = " + e, 0);
-                                }
-                            }
-                            //for the 3rd and any later image.
-                            else {
-                                try {
-                                    String sliderTarget = notificationList.get(position).sliderTarget.get(urlIndex);
-                                    String sliderTargetValue = notificationList.get(position).sliderTargetValue.get(urlIndex);
-                                    handlesClick(sliderTarget, sliderTargetValue, String.valueOf(urlIndex));
-                                } catch (Exception e) {
-                                    NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error6" + " = " + e, 0);
-                                }
-
+                            try {
+                                // If the target lists are shorter than the URL position, this
+                                // throws. The exception is caught and logged.
+                                String sliderTarget = notificationList.get(position).sliderTarget.get(urlIndex);
+                                String sliderTargetValue = notificationList.get(position).sliderTargetValue.get(urlIndex);
+                                handlesClick(sliderTarget, sliderTargetValue, String.valueOf(urlIndex));
+                            } catch (Exception e) {
+                                NVLogger.nv_log(NVLogger.LogLevel.ERROR, TAG, "Error4" + " = " + e, 0);
                             }
                         }
                     });
