@@ -62,6 +62,10 @@ object RazorPayHelper {
         }
     }
 
+    /** A rupee amount such as "10.505" in whole paise, rounded half up (1051). */
+    private fun toPaise(amount: String): Long =
+        amount.toBigDecimal().movePointRight(2).setScale(0, RoundingMode.HALF_UP).toLong()
+
     private fun createOrderRequest(
         bankDetails: JSONObject,
         razorPayMethod: String,
@@ -71,7 +75,7 @@ object RazorPayHelper {
         return JSONObject().apply {
             put("method", razorPayMethod)
             put("bank_account", bankDetails)
-            put("amount", transactionAmount.toBigDecimal().movePointRight(2).setScale(0, RoundingMode.HALF_UP).toLong()) // Amount in paise
+            put("amount", toPaise(transactionAmount)) // Amount in paise
             put("currency", "INR")
             put("receipt", "txn_$randomNumber")
             put("payment_capture", true)
@@ -113,7 +117,7 @@ object RazorPayHelper {
         val razorpayData = JSONObject()
 
         try {
-            razorpayData.put("amount", transactionAmount.toBigDecimal().movePointRight(2).setScale(0, RoundingMode.HALF_UP).toLong())
+            razorpayData.put("amount", toPaise(transactionAmount))
         } catch (e: NumberFormatException) {
             return null
         }
