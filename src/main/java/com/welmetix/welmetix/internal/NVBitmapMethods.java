@@ -44,22 +44,8 @@ public class NVBitmapMethods {
      * Returns null if the URL cannot be opened or the stream does not decode to a bitmap.
      */
     public static String downloadBitmapToString(String imageurl) {
-        String imageStr = null;
-        InputStream inputStream;
-        try {
-            URL url = new URL(imageurl);
-            inputStream = url.openStream();
-            try {
-                Bitmap img = BitmapFactory.decodeStream(inputStream);
-                if (img != null)
-                    imageStr = bitmapToString(img);
-            } finally {
-                inputStream.close();
-            }
-        } catch (Exception e) {
-            NVLogger.nv_log(NVLogger.LogLevel.ERROR, "NV-BM", "Error1 = " + e, 1);
-        }
-        return imageStr;
+        // A failure is logged with no payload, as the overload below does when given none.
+        return downloadBitmapToString(imageurl, null);
     }
 
     public static String downloadBitmapToString(String imageurl, JSONObject context) {
