@@ -398,25 +398,13 @@ public class ActivitySummery extends BaseActivity implements SummeryMvpView, Fol
             @Override
             public void onComplete(@NonNull Task<Boolean> task1) {
 
-                switch (type)
-                {
-                    case "Liquid":
-                        min = Integer.parseInt(fbRemoteConfig.getString("liquid_min_invest"));
-                        tv_lable.setText(getMoneySpan("Min. Investment amt. ₹"+ Integer.parseInt(ActivitySummery.fbRemoteConfig.getString("liquid_min_invest"))+", no upper limit for Investment",ActivitySummery.this));
-                        break;
-                    case "OverNight":
-                        min = Integer.parseInt(fbRemoteConfig.getString("overnight_min_invest"));
-                        tv_lable.setText(getMoneySpan("Min. Investment amt. ₹"+ Integer.parseInt(ActivitySummery.fbRemoteConfig.getString("overnight_min_invest"))+", no upper limit for Investment",ActivitySummery.this));
-
-                        break;
-                    case "LowDuration":
-                        min = Integer.parseInt(fbRemoteConfig.getString("lowduration_min_invest"));
-                        tv_lable.setText(getMoneySpan("Min. Investment amt. ₹"+ Integer.parseInt(ActivitySummery.fbRemoteConfig.getString("lowduration_min_invest"))+", no upper limit for Investment",ActivitySummery.this));
-
-                        break;
-                    default:
-                        Toast.makeText(getApplicationContext(),"Error: Couldn't identify the fund.",Toast.LENGTH_SHORT).show();
+                String key = minInvestKey(type);
+                if (key == null) {
+                    Toast.makeText(getApplicationContext(),"Error: Couldn't identify the fund.",Toast.LENGTH_SHORT).show();
+                    return;
                 }
+                min = Integer.parseInt(fbRemoteConfig.getString(key));
+                tv_lable.setText(getMoneySpan("Min. Investment amt. ₹"+ min +", no upper limit for Investment",ActivitySummery.this));
             }
 
 
@@ -431,21 +419,25 @@ public class ActivitySummery extends BaseActivity implements SummeryMvpView, Fol
     }
 
     private int getConfiguredMin(String type) {
-        String value;
+        String key = minInvestKey(type);
+        String value = key == null ? "" : fbRemoteConfig.getString(key);
+        return value.isEmpty() ? min : Integer.parseInt(value);
+    }
+
+    /**
+     * The Remote Config key of the fund's minimum investment, or null for an unknown fund type.
+     */
+    private static String minInvestKey(String type) {
         switch (type) {
             case "Liquid":
-                value = fbRemoteConfig.getString("liquid_min_invest");
-                break;
+                return "liquid_min_invest";
             case "OverNight":
-                value = fbRemoteConfig.getString("overnight_min_invest");
-                break;
+                return "overnight_min_invest";
             case "LowDuration":
-                value = fbRemoteConfig.getString("lowduration_min_invest");
-                break;
+                return "lowduration_min_invest";
             default:
-                return min;
+                return null;
         }
-        return value.isEmpty() ? min : Integer.parseInt(value);
     }
 
     /**
