@@ -84,7 +84,7 @@ public class SdkCoreJobsTest {
     @Test
     public void inAppMessageShowsOnItsScreenOnly() {
         // the settings answer's banner list is stored in a file the SDK reads on each showScreen
-        StandIn.waitFor(() -> new File(context.getFilesDir(), "nv_notifications_" + new NVPreferenceManager(context).readP().getInt("bid", 0) + ".txt").exists());
+        StandIn.waitFor(this::inAppListStored);
         // a live screen (the splash finishes itself); after its delay the SDK builds the alert and reports the view.
         // Robolectric's WebView never finishes loading, so the alert's own show() (in onPageFinished) is not reached here.
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
@@ -105,8 +105,7 @@ public class SdkCoreJobsTest {
     @Test
     public void webMessagesShownBeforeTheClickIdLookupEnds() {
         NVPreferenceManager prefs = new NVPreferenceManager(context);
-        StandIn.waitFor(() -> prefs.readP().getBoolean("ClickIdCheck", false)
-                && new File(context.getFilesDir(), "nv_notifications_" + prefs.readP().getInt("bid", 0) + ".txt").exists());
+        StandIn.waitFor(() -> prefs.readP().getBoolean("ClickIdCheck", false) && inAppListStored());
         // as on a first launch whose click id lookup is still running; here it ends 20 s later
         prefs.writeP("nv_anal_id", "");
         prefs.writeP("ClickIdCheck", false);
@@ -146,6 +145,10 @@ public class SdkCoreJobsTest {
         WelmeTixApi.getInstance(context).firstCall();
         WelmeTixApi.getInstance(context).initialize();
         StandIn.waitFor(() -> hasEvent("sip_started"));
+    }
+
+    private boolean inAppListStored() {
+        return new File(context.getFilesDir(), "nv_notifications_" + new NVPreferenceManager(context).readP().getInt("bid", 0) + ".txt").exists();
     }
 
     private static int views(String nid) {

@@ -443,7 +443,7 @@ public class GeofenceTransitionsIntentService extends IntentService {
         public NotificationManager mNotificationManager;
         public NotificationCompat.Builder mBuilder;
         public int notiID;
-        public String tag = GeofenceTransitionsIntentService.this.tag;
+        public String tag;
         public ImageAsync(NotificationCompat.Builder mBuilder,
                           NotificationManager nm, int notiID) {
             this.mBuilder = mBuilder;
