@@ -177,6 +177,9 @@ public class SdkPushJobsTest {
         Intent image = tap("205", R.id.gifBackground);
         Robolectric.buildService(PushDismissListener.class, image).create().startCommand(0, 1);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        // the paused animation's thread ends before the process goes
+        StandIn.waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack ->
+                java.util.Arrays.stream(stack).anyMatch(f -> f.getClassName().startsWith(GifPN.class.getName() + "$"))));
         for (String name : new String[]{"instance", "bigRemoteView"}) {
             java.lang.reflect.Field f = GifPN.class.getDeclaredField(name);
             f.setAccessible(true);
